@@ -1,0 +1,49 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+
+import common.AppState;
+import common.Prefs;
+import info.belnolor.horror_movies.App;
+import info.belnolor.horror_movies.R;
+import info.belnolor.horror_movies.view.activities.AnimationsActivity;
+
+/**
+ * Confirms an animation choice. It stores the choice, makes it current, logs it and reports it
+ * back.
+ */
+public final class AnimationApplyClickListener implements DialogInterface.OnClickListener {
+
+    public final AnimationsActivity activity;
+    public final AnimationsActivity.AnimationItem anim;
+    public final uc.t_2 icon;
+
+    public AnimationApplyClickListener(AnimationsActivity animationsActivity, AnimationsActivity.AnimationItem animationItem, uc.t_2 iconRef) {
+        this.activity = animationsActivity;
+        this.anim = animationItem;
+        this.icon = iconRef;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AnimationsActivity activity = this.activity;
+        AnimationsActivity.AnimationItem anim = this.anim;
+        uc.t_2 icon = this.icon;
+        Prefs prefs = new Prefs(activity);
+        String animation = anim.animation;
+        // Stores the chosen animation in the preferences
+        ad.f_2<Object> property = Prefs.delegatedProperties[41];
+        prefs.animationPref.b(prefs, property, animation);
+        // This is set before onAnimationChanged runs, so anything that call reads from AppState
+        // already holds the new value.
+        AppState.animation = animation;
+        activity.onAnimationChanged();
+        String title = anim.title;
+        App.logEvent("AnimationsActivity_animation_set", "AnimationsActivity", title);
+        String s = title + " " + activity.getString(R.string.animation);
+        String string = activity.getString(R.string.animation_applied);
+        String string1 = activity.getResources().getString(R.string.ok);
+        // The confirmation dialog plays the newly chosen animation, with icon.h as its image.
+        activity.showStatusDialog("SUCCESS", "BACK", s, string, string1, "", anim.animation, icon.h);
+    }
+}

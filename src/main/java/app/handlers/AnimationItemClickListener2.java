@@ -1,0 +1,51 @@
+package app.handlers;
+
+import android.view.View;
+
+import base.BaseActivity;
+import common.AppState;
+import info.belnolor.horror_movies.R;
+import info.belnolor.horror_movies.view.activities.AnimationsActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for one row of the animation list. The position indexes activity.holders, so it
+ * must be within that list's range or get() throws.
+ */
+public final class AnimationItemClickListener2 implements View.OnClickListener {
+
+    public final AnimationsActivity activity;
+    public final int position;
+    public final AnimationsActivity.AnimationItem feature;
+
+    public AnimationItemClickListener2(AnimationsActivity animationsActivity, int i, AnimationsActivity.AnimationItem animationItem) {
+        this.activity = animationsActivity;
+        this.position = i;
+        this.feature = animationItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AnimationsActivity activity = this.activity;
+        AnimationsActivity.AnimationItem feature = this.feature;
+        ArrayList<BaseActivity.ItemHolder> list = activity.holders;
+        int position = this.position;
+        // Marks the tapped item in italics
+        list.get(position).titleView.setTypeface(list.get(position).titleView.getTypeface(), 2);
+        // Only "split" items show a notice dialog instead of a preview. With the constant on the
+        // left, a null animation goes to preview rather than throwing.
+        if ("split".equals(feature.animation)) {
+            String string = activity.getResources().getString(R.string.animation);
+            String title = feature.title;
+            String s = title + " " + string;
+            String s1 = activity.getString(R.string.did_you_notice_animation) + " " + title + " "
+                    + activity.getResources().getString(R.string.animation);
+            String string1 = activity.getResources().getString(R.string.ok);
+            // The dialog plays the current app animation, not the tapped one.
+            activity.showStatusDialog("SUCCESS", "BACK", s, s1, string1, "", AppState.animation, R.drawable.split_128);
+        } else {
+            activity.previewAnimation(feature);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+
+import info.belnolor.horror_movies.R;
+import info.belnolor.horror_movies.view.activities.AnimationsActivity;
+
+/**
+ * Shows which animation an item uses. Unlike the split path in AnimationItemClickListener2, the
+ * message ends with a period and the dialog plays this item's own animation.
+ */
+public final class AnimationNoticeClickListener implements DialogInterface.OnClickListener {
+
+    public final AnimationsActivity activity;
+    public final AnimationsActivity.AnimationItem anim;
+    public final uc.t_2 icon;
+
+    public AnimationNoticeClickListener(AnimationsActivity animationsActivity, AnimationsActivity.AnimationItem animationItem, uc.t_2 iconRef) {
+        this.activity = animationsActivity;
+        this.anim = animationItem;
+        this.icon = iconRef;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AnimationsActivity activity = this.activity;
+        AnimationsActivity.AnimationItem anim = this.anim;
+        uc.t_2 icon = this.icon;
+        String string = activity.getString(R.string.animation);
+        String title = anim.title;
+        String s = title + " " + string;
+        String s1 = activity.getResources().getString(R.string.did_you_notice_animation) + " " + title + " "
+                + activity.getResources().getString(R.string.animation) + ".";
+        String string1 = activity.getResources().getString(R.string.ok);
+        // icon.h supplies the dialog image.
+        activity.showStatusDialog("SUCCESS", "BACK", s, s1, string1, "", anim.animation, icon.h);
+    }
+}

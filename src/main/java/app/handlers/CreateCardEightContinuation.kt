@@ -1,0 +1,63 @@
+package app.handlers
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import base.BaseActivity.CardItem
+import config.AppSettings
+import dialogs.LoadingDialog
+import info.belnolor.horror_movies.R
+import info.belnolor.horror_movies.view.activities.FrontActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Shows the chooser at once when fetchCards returns a non-empty list. When the list is empty or
+ * fetchCards fails, it shows a loading dialog and fetches through fetchItems instead.
+ */
+internal suspend fun createCardEight(activity:  FrontActivity, card: CardItem) {
+    val cards = activity.fetchCards(card.url)
+    cards.getOrNull()?.let { items ->
+        if (items.isNotEmpty()) {
+            FrontActivity.showChooserDialog(activity, card, items)
+            // Only URLs in AppSettings.refreshableUrls are fetched again in the background. This
+            // call passes false, while loadCardsAndShow passes true.
+            if (AppSettings.refreshableUrls.contains(card.url)) {
+                activity.lifecycleScope.launch { activity.fetchItems(card.url, false) }
+            }
+        } else {
+            showLoadingDialog(activity)
+            activity.lifecycleScope.launch { loadCardsAndShow(activity, card) }
+        }
+    }
+    cards.onFailure {
+        showLoadingDialog(activity)
+        activity.lifecycleScope.launch { loadCardsAndShow(activity, card) }
+        LoadingDialog.dismiss()
+    }
+}
+
+private fun showLoadingDialog(activity: FrontActivity) {
+    LoadingDialog().apply {
+        backgroundColor = ContextCompat.getColor(activity, R.color.bgColor)
+        update()
+        message = activity.getString(R.string.just_a_second_fetching_content)
+        update()
+        show()
+    }
+}
+
+/**
+ * Dismisses the loading dialog first, so it closes whether the fetch succeeds or fails.
+ */
+private suspend fun loadCardsAndShow(activity: FrontActivity, card: CardItem) {
+    val cards = activity.fetchItems(card.url, true)
+    LoadingDialog.dismiss()
+    cards.onSuccess { FrontActivity.showChooserDialog(activity, card, it) }
+    cards.exceptionOrNull()?.let {
+        BaseActivity.showDialog(
+            context = activity,
+            title = activity.getString(R.string.whoops),
+            message = activity.errorText(it)
+        )
+    }
+}

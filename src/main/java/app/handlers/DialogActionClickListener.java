@@ -1,0 +1,51 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+
+import base.BaseActivity;
+import common.AppState;
+import info.belnolor.horror_movies.view.activities.AnimationsActivity;
+import info.belnolor.horror_movies.view.activities.UpgradeActivity;
+import info.belnolor.horror_movies.view.activities.VideosActivity;
+
+import java.util.ArrayList;
+
+/**
+ * kind fixes the owner type: 0 expects an AnimationsActivity, any other value a VideosActivity. A
+ * mismatched owner throws ClassCastException.
+ */
+public final class DialogActionClickListener implements DialogInterface.OnClickListener {
+
+    public final BaseActivity owner;
+    public final int kind;
+
+    public DialogActionClickListener(BaseActivity baseActivity, int i) {
+        this.kind = i;
+        this.owner = baseActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int kind = this.kind;
+        BaseActivity owner = this.owner;
+
+        switch (kind) {
+
+            case 0: {
+                AnimationsActivity bActivity = (AnimationsActivity) owner;
+                bActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
+                return;
+            }
+            default: {
+                VideosActivity bActivity = (VideosActivity) owner;
+                // returnUrl is opened only when non-empty, but the activity finishes either way. A
+                // null returnUrl would throw here.
+                if (AppState.returnUrl.length() > 0) {
+                    bActivity.openUrl(AppState.returnUrl);
+                }
+                bActivity.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.gms.internal.play_billing.k2_2;
+
+import common.AppState;
+import info.belnolor.horror_movies.view.activities.LessonActivity;
+
+/**
+ * Dialog button that opens url with a VIEW intent and then branches on the user's plan.
+ */
+public final class LessonLinkClickListener implements DialogInterface.OnClickListener {
+
+    public final LessonActivity activity;
+    public final String url;
+
+    public LessonLinkClickListener(String str, LessonActivity lessonActivity) {
+        this.url = str;
+        this.activity = lessonActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        String url = this.url;
+        LessonActivity activity = this.activity;
+        dialogInterface.dismiss();
+        // A url no installed app can handle makes startActivity throw, and the steps below are
+        // then skipped.
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        // Users who are neither pro nor subscribed get k2_2.a; everyone else gets the stored
+        // animation applied.
+        if (!AppState.isPro && !AppState.isSubscribed) {
+            k2_2.a(activity);
+        } else {
+            activity.applyAnimation(AppState.animation);
+        }
+    }
+}

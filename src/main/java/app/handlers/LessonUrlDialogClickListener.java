@@ -1,0 +1,40 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.gms.internal.play_billing.k2_2;
+
+import common.AppState;
+import info.belnolor.horror_movies.view.activities.LessonActivity;
+
+/**
+ * Same behaviour as LessonLinkClickListener. It dismisses, opens url externally, then prompts free
+ * users or applies the stored animation.
+ */
+public final class LessonUrlDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final LessonActivity activity;
+    public final String url;
+
+    public LessonUrlDialogClickListener(String str, LessonActivity lessonActivity) {
+        this.url = str;
+        this.activity = lessonActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        String url = this.url;
+        LessonActivity activity = this.activity;
+        dialogInterface.dismiss();
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        // Both flags must be false for the k2_2.a path. Either pro or subscribed is enough to skip
+        // it.
+        if (!AppState.isPro && !AppState.isSubscribed) {
+            k2_2.a(activity);
+        } else {
+            activity.applyAnimation(AppState.animation);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.gms.internal.play_billing.k2_2;
+
+import common.AppState;
+import info.belnolor.horror_movies.view.activities.LessonActivity;
+import info.belnolor.horror_movies.view.activities.ListingActivity;
+import info.belnolor.horror_movies.view.activities.ListingItemTask;
+import model.MovieEntry;
+
+import java.util.ArrayList;
+
+/**
+ * The fields change meaning with kind. For 0, first is a url String and second a LessonActivity.
+ * Otherwise first is a ListingActivity and second a MovieEntry. Note the constructor order: first,
+ * kind, second.
+ */
+public final class ListingItemClickListener implements DialogInterface.OnClickListener {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public ListingItemClickListener(Object b, int i, Object c) {
+        this.kind = i;
+        this.first = b;
+        this.second = c;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        int kind = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+
+            case 0: {
+                String bName = (String) first;
+                LessonActivity bLessonActivity = (LessonActivity) second;
+                // kind 0 repeats LessonLinkClickListener: dismiss, open the url, then prompt free
+                // users or apply the stored animation.
+                dialog.dismiss();
+                bLessonActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(bName)));
+                if (!AppState.isPro && !AppState.isSubscribed) {
+                    k2_2.a(bLessonActivity);
+                } else {
+                    bLessonActivity.applyAnimation(AppState.animation);
+                }
+                return;
+            }
+            default: {
+                ListingActivity bListingActivity = (ListingActivity) first;
+                MovieEntry bMovieEntry = (MovieEntry) second;
+                // result starts as a new empty list that ListingItemTask receives. This branch
+                // never dismisses the dialog.
+                uc.u_2 result = new uc.u_2<>();
+                result.h = new ArrayList<>();
+                b5.b_2.E(b5.b_2.A(bListingActivity), dd.h0_2.a,
+                        new ListingItemTask(result, bListingActivity, bMovieEntry, null), 2);
+                return;
+            }
+        }
+    }
+}

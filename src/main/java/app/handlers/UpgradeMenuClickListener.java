@@ -1,0 +1,73 @@
+package app.handlers;
+
+import common.AppState;
+import info.belnolor.horror_movies.R;
+import info.belnolor.horror_movies.view.activities.UpgradeActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Handles taps in the upgrade menu. Only the tapped index selects the action; menuItems is used
+ * just for its size.
+ */
+public final class UpgradeMenuClickListener implements a8.n_2 {
+
+    public final UpgradeActivity activity;
+    public final ArrayList menuItems;
+
+    public UpgradeMenuClickListener(ArrayList arrayList, UpgradeActivity upgradeActivity) {
+        this.menuItems = arrayList;
+        this.activity = upgradeActivity;
+    }
+
+    @Override
+    public final void a(CharSequence charSequence, y7.l_2 dialog, int i) {
+        ArrayList menuItems = this.menuItems;
+        UpgradeActivity activity = this.activity;
+        // The last entry closes the menu, the first one starts the subscription
+        if (i == menuItems.size() - 1) {
+            dialog.M();
+        } else if (i == 0) {
+            activity.launchSubscription();
+        } else {
+            String title;
+            String animation;
+            String okText;
+            String message;
+            // Indices 1 to 6 show a fixed answer text, titled with the tapped entry's text.
+            // charSequence must not be null here.
+            if (i == 1) {
+                title = charSequence.toString();
+                okText = activity.getString(R.string.ok);
+                animation = AppState.animation;
+                message = "Some of our services such as access to AI models are only possible with a subscription model. Therefore users gain access only with a 'Monthly Subscription(30 days)' edition. ";
+            } else {
+                if (i == 2) {
+                    title = charSequence.toString();
+                    message = "You will have unlimited access to use our AI chatbots. Our AI models can generate code for you, analyse and debug your code, explain code and answer your questions. A subscription will also allow you to unlock the PRO features of our app. You get these for the duration of the subscription, which is 30 days. ";
+                } else if (i == 3) {
+                    title = charSequence.toString();
+                    message = "5 USD every 30 days.";
+                } else if (i == 4) {
+                    title = charSequence.toString();
+                    message = "No. The core of our app is FREE. Subscriptions are only required to use our AI chat bots.";
+                } else if (i == 5) {
+                    title = charSequence.toString();
+                    message = "A Subscription does not give you access to chat bots and PRO features forever. All features unlocked through subscription apply only for the duration of the subscription. ";
+                } else {
+                    // An index above 6 that is not the last entry returns without showing any
+                    // dialog.
+                    if (i != 6) {
+                        return;
+                    }
+                    title = charSequence.toString();
+                    message = "Yes, you can unsubscribe at any moment. The subscriptions are handled by Google, making it safe and secure. Just like you subscribed, you can also unsubscribe at any time, no questions asked. The features unlocked via a subscription will be valid until the next billing date.  ";
+                }
+                okText = activity.getString(R.string.ok);
+                animation = AppState.animation;
+            }
+            // Every answer uses the same icon and the current app animation.
+            activity.showStatusDialog("SUCCESS", "BACK", title, message, okText, "", animation, R.drawable.question_man_128);
+        }
+    }
+}
