@@ -13,6 +13,8 @@ import info.belnolor.horror_movies.view.activities.VideosActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click handler shared by three activities. Each kind casts activity to a different type, so
  * kind 0 needs a FrontActivity, kind 1 a PlayerActivity and any other kind a VideosActivity; a
@@ -38,7 +40,7 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
             case 1:
                 PlayerActivity playerActivity = (PlayerActivity) baseActivity;
                 int i4 = PlayerActivity.DEFAULT_CODE;
-                uc.i_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.openActivity(UpgradeActivity.class, new ArrayList());
                 return;
             // Finishing VideosActivity and starting FrontActivity with FLAG_ACTIVITY_CLEAR_TOP

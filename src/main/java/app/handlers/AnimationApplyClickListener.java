@@ -2,10 +2,11 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import common.AppState;
-import common.Prefs;
+import settings.AppSettings;
+import settings.AppPreferences;
 import info.belnolor.horror_movies.App;
 import info.belnolor.horror_movies.R;
+import kotlin.jvm.internal.Ref;
 import info.belnolor.horror_movies.view.activities.AnimationsActivity;
 
 /**
@@ -16,9 +17,9 @@ public final class AnimationApplyClickListener implements DialogInterface.OnClic
 
     public final AnimationsActivity activity;
     public final AnimationsActivity.AnimationItem anim;
-    public final uc.t_2 icon;
+    public final Ref.IntRef icon;
 
-    public AnimationApplyClickListener(AnimationsActivity animationsActivity, AnimationsActivity.AnimationItem animationItem, uc.t_2 iconRef) {
+    public AnimationApplyClickListener(AnimationsActivity animationsActivity, AnimationsActivity.AnimationItem animationItem, Ref.IntRef iconRef) {
         this.activity = animationsActivity;
         this.anim = animationItem;
         this.icon = iconRef;
@@ -28,15 +29,14 @@ public final class AnimationApplyClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         AnimationsActivity activity = this.activity;
         AnimationsActivity.AnimationItem anim = this.anim;
-        uc.t_2 icon = this.icon;
-        Prefs prefs = new Prefs(activity);
-        String animation = anim.animation;
+        Ref.IntRef icon = this.icon;
+        AppPreferences prefs = new AppPreferences(activity);
+        String animation = anim.key;
         // Stores the chosen animation in the preferences
-        ad.f_2<Object> property = Prefs.delegatedProperties[41];
-        prefs.animationPref.b(prefs, property, animation);
+        prefs.setAnimation(animation);
         // This is set before onAnimationChanged runs, so anything that call reads from AppState
         // already holds the new value.
-        AppState.animation = animation;
+        AppSettings.animation = animation;
         activity.onAnimationChanged();
         String title = anim.title;
         App.logEvent("AnimationsActivity_animation_set", "AnimationsActivity", title);
@@ -44,6 +44,6 @@ public final class AnimationApplyClickListener implements DialogInterface.OnClic
         String string = activity.getString(R.string.animation_applied);
         String string1 = activity.getResources().getString(R.string.ok);
         // The confirmation dialog plays the newly chosen animation, with icon.h as its image.
-        activity.showStatusDialog("SUCCESS", "BACK", s, string, string1, "", anim.animation, icon.h);
+        activity.showStatusDialog("SUCCESS", "BACK", s, string, string1, "", anim.key, icon.element);
     }
 }

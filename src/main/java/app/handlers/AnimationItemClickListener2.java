@@ -3,7 +3,7 @@ package app.handlers;
 import android.view.View;
 
 import base.BaseActivity;
-import common.AppState;
+import settings.AppSettings;
 import info.belnolor.horror_movies.R;
 import info.belnolor.horror_movies.view.activities.AnimationsActivity;
 
@@ -29,13 +29,13 @@ public final class AnimationItemClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         AnimationsActivity activity = this.activity;
         AnimationsActivity.AnimationItem feature = this.feature;
-        ArrayList<BaseActivity.ItemHolder> list = activity.holders;
+        ArrayList<BaseActivity.AnimationCard> list = activity.animationItems;
         int position = this.position;
         // Marks the tapped item in italics
-        list.get(position).titleView.setTypeface(list.get(position).titleView.getTypeface(), 2);
+        list.get(position).textView.setTypeface(list.get(position).textView.getTypeface(), 2);
         // Only "split" items show a notice dialog instead of a preview. With the constant on the
         // left, a null animation goes to preview rather than throwing.
-        if ("split".equals(feature.animation)) {
+        if ("split".equals(feature.key)) {
             String string = activity.getResources().getString(R.string.animation);
             String title = feature.title;
             String s = title + " " + string;
@@ -43,9 +43,9 @@ public final class AnimationItemClickListener2 implements View.OnClickListener {
                     + activity.getResources().getString(R.string.animation);
             String string1 = activity.getResources().getString(R.string.ok);
             // The dialog plays the current app animation, not the tapped one.
-            activity.showStatusDialog("SUCCESS", "BACK", s, s1, string1, "", AppState.animation, R.drawable.split_128);
+            activity.showStatusDialog("SUCCESS", "BACK", s, s1, string1, "", AppSettings.animation, R.drawable.split_128);
         } else {
-            activity.previewAnimation(feature);
+            activity.showConfirmDialog(feature);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.handlers;
 import android.content.DialogInterface;
 
 import info.belnolor.horror_movies.R;
+import kotlin.jvm.internal.Ref;
 import info.belnolor.horror_movies.view.activities.AnimationsActivity;
 
 /**
@@ -13,9 +14,9 @@ public final class AnimationNoticeClickListener implements DialogInterface.OnCli
 
     public final AnimationsActivity activity;
     public final AnimationsActivity.AnimationItem anim;
-    public final uc.t_2 icon;
+    public final Ref.IntRef icon;
 
-    public AnimationNoticeClickListener(AnimationsActivity animationsActivity, AnimationsActivity.AnimationItem animationItem, uc.t_2 iconRef) {
+    public AnimationNoticeClickListener(AnimationsActivity animationsActivity, AnimationsActivity.AnimationItem animationItem, Ref.IntRef iconRef) {
         this.activity = animationsActivity;
         this.anim = animationItem;
         this.icon = iconRef;
@@ -25,7 +26,7 @@ public final class AnimationNoticeClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         AnimationsActivity activity = this.activity;
         AnimationsActivity.AnimationItem anim = this.anim;
-        uc.t_2 icon = this.icon;
+        Ref.IntRef icon = this.icon;
         String string = activity.getString(R.string.animation);
         String title = anim.title;
         String s = title + " " + string;
@@ -33,6 +34,6 @@ public final class AnimationNoticeClickListener implements DialogInterface.OnCli
                 + activity.getResources().getString(R.string.animation) + ".";
         String string1 = activity.getResources().getString(R.string.ok);
         // icon.h supplies the dialog image.
-        activity.showStatusDialog("SUCCESS", "BACK", s, s1, string1, "", anim.animation, icon.h);
+        activity.showStatusDialog("SUCCESS", "BACK", s, s1, string1, "", anim.key, icon.element);
     }
 }

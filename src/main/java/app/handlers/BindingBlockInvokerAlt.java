@@ -1,7 +1,11 @@
 package app.handlers;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 // Empty configuration block for the upgrade model binding.
-public final class BindingBlockInvokerAlt extends uc.j_2 implements tc.l_2 {
+public final class BindingBlockInvokerAlt extends Lambda implements Function1 {
     /**
      * Same as BindingBlockInvoker: a stateless singleton whose block ignores its argument and
      * returns ic.l_2.a.
@@ -13,7 +17,7 @@ public final class BindingBlockInvokerAlt extends uc.j_2 implements tc.l_2 {
     }
 
     @Override
-    public final Object k(Object o) {
-        return ic.l_2.a;
+    public final Object invoke(Object o) {
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.DialogInterface;
 
 import base.BaseActivity;
-import common.AppState;
+import settings.AppSettings;
 import info.belnolor.horror_movies.view.activities.AnimationsActivity;
 import info.belnolor.horror_movies.view.activities.UpgradeActivity;
 import info.belnolor.horror_movies.view.activities.VideosActivity;
@@ -40,8 +40,8 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 VideosActivity bActivity = (VideosActivity) owner;
                 // returnUrl is opened only when non-empty, but the activity finishes either way. A
                 // null returnUrl would throw here.
-                if (AppState.returnUrl.length() > 0) {
-                    bActivity.openUrl(AppState.returnUrl);
+                if (AppSettings.returnUrl.length() > 0) {
+                    bActivity.openUrl(AppSettings.returnUrl);
                 }
                 bActivity.finish();
                 return;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.play_billing.k2_2;
 
-import common.AppState;
+import settings.AppSettings;
 import info.belnolor.horror_movies.view.activities.LessonActivity;
 
 /**
@@ -32,10 +32,10 @@ public final class LessonLinkClickListener implements DialogInterface.OnClickLis
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         // Users who are neither pro nor subscribed get k2_2.a; everyone else gets the stored
         // animation applied.
-        if (!AppState.isPro && !AppState.isSubscribed) {
+        if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
             k2_2.a(activity);
         } else {
-            activity.applyAnimation(AppState.animation);
+            activity.applyAnimation(AppSettings.animation);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.play_billing.k2_2;
 
-import common.AppState;
+import settings.AppSettings;
 import info.belnolor.horror_movies.view.activities.LessonActivity;
 
 /**
@@ -31,10 +31,10 @@ public final class LessonUrlDialogClickListener implements DialogInterface.OnCli
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         // Both flags must be false for the k2_2.a path. Either pro or subscribed is enough to skip
         // it.
-        if (!AppState.isPro && !AppState.isSubscribed) {
+        if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
             k2_2.a(activity);
         } else {
-            activity.applyAnimation(AppState.animation);
+            activity.applyAnimation(AppSettings.animation);
         }
     }
 }

@@ -7,7 +7,6 @@ import android.util.Base64;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bitvale.lightprogress.LightProgress;
@@ -16,19 +15,22 @@ import actions.LinkOpenClickListener;
 import actions.ListingOpenClickListener;
 import base.BaseActivity;
 import binding.LessonViews;
-import cd.g_2;
-import helpers.ViewFinder;
+import email.EmailMessage;
 import info.belnolor.horror_movies.R;
 import info.belnolor.horror_movies.view.activities.LessonActivity;
 import info.belnolor.horror_movies.view.activities.UpgradeActivity;
 import info.belnolor.horror_movies.view.custom.MyMarkdownView;
-import model.VideoItem;
-import report.ErrorReport;
+import model.MovieEntry;
 import settings.AppSettings;
 import settings.MarkdownStyler;
+import util.ViewFinder;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Shows and hides the lesson progress view and handles every link tapped in the lesson page.
@@ -58,20 +60,20 @@ public final class LessonWebViewClient extends WebViewClient {
         if (z2 || AppSettings.customThemeAllowed) {
             // CSS is injected only when content is non-null. It is skipped for a light theme that
             // keeps "default.min.css".
-            if ((AppSettings.darkTheme || !uc.i_2.a(AppSettings.highlighter, "default.min.css")) && lessonActivity.content != null) {
+            if ((AppSettings.darkTheme || !Intrinsics.areEqual(AppSettings.highlighter, "default.min.css")) && lessonActivity.content != null) {
                 LessonViews lessonViews = lessonActivity.binding;
                 if (lessonViews != null) {
                     MyMarkdownView myMarkdownView = (MyMarkdownView) lessonViews.markdownView;
-                    uc.i_2.e(myMarkdownView, "b.markdownView");
+                    Intrinsics.checkNotNullExpressionValue(myMarkdownView, "b.markdownView");
                     String str2 = AppSettings.highlighter;
-                    uc.i_2.f(str2, "highlighter");
+                    Intrinsics.checkNotNullParameter(str2, "highlighter");
                     // Injects the highlighter theme CSS as a <style> element into the page head
                     try {
                         // A dark theme with "default.min.css" loads atom_one_dark instead, so
                         // default highlighting stays readable on dark. Any other name is read from
                         // themes/ under the same name. A missing asset throws and is caught below,
                         // which leaves the page unstyled.
-                        InputStream open = (AppSettings.darkTheme && uc.i_2.a(str2, "default.min.css")) ? lessonActivity.getAssets().open("themes/atom_one_dark.min.css") : lessonActivity.getAssets().open("themes/".concat(str2));
+                        InputStream open = (AppSettings.darkTheme && Intrinsics.areEqual(str2, "default.min.css")) ? lessonActivity.getAssets().open("themes/atom_one_dark.min.css") : lessonActivity.getAssets().open("themes/".concat(str2));
                         byte[] bArr = new byte[open.available()];
                         open.read(bArr);
                         open.close();
@@ -88,7 +90,7 @@ public final class LessonWebViewClient extends WebViewClient {
                     } catch (Exception unused) {
                     }
                 } else {
-                    uc.i_2.k("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
             }
@@ -97,10 +99,10 @@ public final class LessonWebViewClient extends WebViewClient {
                 LessonViews lessonViews2 = lessonActivity.binding;
                 if (lessonViews2 != null) {
                     MyMarkdownView myMarkdownView2 = (MyMarkdownView) lessonViews2.markdownView;
-                    uc.i_2.e(myMarkdownView2, "b.markdownView");
+                    Intrinsics.checkNotNullExpressionValue(myMarkdownView2, "b.markdownView");
                     MarkdownStyler.style(lessonActivity, myMarkdownView2);
                 } else {
-                    uc.i_2.k("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
             }
@@ -112,14 +114,14 @@ public final class LessonWebViewClient extends WebViewClient {
                 if (lessonViews4 != null) {
                     ((LightProgress) lessonViews4.light).d();
                 } else {
-                    uc.i_2.k("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
             }
             LessonViews lessonViews5 = lessonActivity.binding;
             if (lessonViews5 != null) {
                 LightProgress lightProgress = (LightProgress) lessonViews5.light;
-                uc.i_2.e(lightProgress, "b.light");
+                Intrinsics.checkNotNullExpressionValue(lightProgress, "b.light");
                 // 0 is View.VISIBLE. z3 becomes false only when the view is visible, and 8 below
                 // is View.GONE.
                 if (lightProgress.getVisibility() == 0) {
@@ -132,16 +134,16 @@ public final class LessonWebViewClient extends WebViewClient {
                         ((LightProgress) lessonViews6.light).setVisibility(8);
                         return;
                     } else {
-                        uc.i_2.k("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                 }
                 return;
             }
-            uc.i_2.k("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        uc.i_2.k("b");
+        Intrinsics.throwUninitializedPropertyAccessException("b");
         throw null;
     }
 
@@ -161,27 +163,27 @@ public final class LessonWebViewClient extends WebViewClient {
                 }
                 return;
             }
-            uc.i_2.k("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        uc.i_2.k("b");
+        Intrinsics.throwUninitializedPropertyAccessException("b");
         throw null;
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        uc.i_2.f(webView, "view");
-        uc.i_2.f(str, "url");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(str, "url");
         // Only this exact URL opens UpgradeActivity.
-        boolean isUpgrade = uc.i_2.a(str, "https://app.example/upgrade");
+        boolean isUpgrade = Intrinsics.areEqual(str, "https://app.example/upgrade");
         LessonActivity lessonActivity = this.activity;
         if (isUpgrade) {
-            uc.i_2.f(lessonActivity, "ba");
+            Intrinsics.checkNotNullParameter(lessonActivity, "ba");
             lessonActivity.openActivity(UpgradeActivity.class, new ArrayList());
-        } else if (g_2.C(str, "https://app.example/app_loading_error")) {
+        } else if (StringsKt.startsWith(str, "https://app.example/app_loading_error", false)) {
             // The report title combines the app_name string with " Error Report", and
             // AppSettings.errorLog goes along as the body.
-            ViewFinder.m(lessonActivity, new ErrorReport(k1.c_2.d(lessonActivity.getResources().getString(R.string.app_name), " Error Report"), AppSettings.errorLog, 8));
+            ViewFinder.sendEmail(lessonActivity, new EmailMessage(lessonActivity.getResources().getString(R.string.app_name) + " Error Report", AppSettings.errorLog));
         } else {
             // AppSettings.card and its url are read again below. Both reads expect a url to be
             // present.
@@ -193,90 +195,86 @@ public final class LessonWebViewClient extends WebViewClient {
             } else {
                 cardUrl = null;
             }
-            uc.i_2.c(cardUrl);
+            Intrinsics.checkNotNull(cardUrl);
             AlertDialog.Builder aVar;
             String string;
             DialogInterface.OnClickListener listener;
-            if (cd.i_2.D(str, cardUrl, false)) {
+            if (StringsKt.contains(str, cardUrl, false)) {
                 String[] separators = new String[1];
                 BaseActivity.CardItem cardItem2 = AppSettings.card;
                 if (cardItem2 != null) {
                     str2 = cardItem2.url;
                 }
-                uc.i_2.c(str2);
+                Intrinsics.checkNotNull(str2);
                 separators[0] = str2;
-                if (cd.i_2.D((String) cd.i_2.P(str, separators).get(1), "/", false)) {
+                if (StringsKt.contains((String) StringsKt.split(str, separators, false, 0).get(1), "/", false)) {
                     // Last path segment without anchor and extension, matched against the video slugs
-                    Object obj = cd.i_2.P(str, new String[]{"/"}).get(cd.i_2.P(str, new String[]{"/"}).size() - 1);
+                    Object obj = StringsKt.split(str, new String[]{"/"}, false, 0).get(StringsKt.split(str, new String[]{"/"}, false, 0).size() - 1);
                     CharSequence charSequence = (CharSequence) obj;
-                    if (cd.i_2.D(charSequence, "#", false)) {
-                        obj = cd.i_2.P(charSequence, new String[]{"#"}).get(0);
+                    if (StringsKt.contains(charSequence, "#", false)) {
+                        obj = StringsKt.split(charSequence, new String[]{"#"}, false, 0).get(0);
                     }
                     CharSequence charSequence2 = (CharSequence) obj;
-                    if (cd.i_2.D(charSequence2, ".", false)) {
-                        obj = cd.i_2.P(charSequence2, new String[]{"."}).get(0);
+                    if (StringsKt.contains(charSequence2, ".", false)) {
+                        obj = StringsKt.split(charSequence2, new String[]{"."}, false, 0).get(0);
                     }
                     // Slugs are compared exactly. Every video with that slug goes to
                     // ListingOpenClickListener, so duplicate slugs give more than one listing.
                     Iterable iterable = AppSettings.videos;
                     ArrayList arrayList = new ArrayList();
                     for (Object obj2 : iterable) {
-                        if (uc.i_2.a(((VideoItem) obj2).slug, obj)) {
+                        if (Intrinsics.areEqual(((MovieEntry) obj2).slug, obj)) {
                             arrayList.add(obj2);
                         }
                     }
                     if (!arrayList.isEmpty()) {
                         aVar = new AlertDialog.Builder(lessonActivity);
                         String string2 = lessonActivity.getString(R.string.open_link);
-                        AlertController.AlertParams bVar2 = aVar.a_3;
-                        bVar2.d = string2;
-                        bVar2.f = lessonActivity.getString(R.string.open_link_msg);
-                        aVar.i(lessonActivity.getResources().getString(R.string.yes), new ListingOpenClickListener(arrayList, lessonActivity));
+                        aVar.setTitle(string2);
+                        aVar.setMessage(lessonActivity.getString(R.string.open_link_msg));
+                        aVar.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new ListingOpenClickListener(arrayList, lessonActivity));
                         string = lessonActivity.getResources().getString(R.string.no);
-                        listener = new ListingDismissListener();
+                        listener = new VideosDismissListener();
                     } else {
                         // A link under the card url that matches no slug and fails the "http"
                         // check is consumed without any dialog.
-                        if (!g_2.C(str, "http")) {
+                        if (!StringsKt.startsWith(str, "http", false)) {
                             return true;
                         }
                         aVar = new AlertDialog.Builder(lessonActivity);
                         String string2 = lessonActivity.getString(R.string.external_link);
-                        AlertController.AlertParams bVar2 = aVar.a_3;
-                        bVar2.d = string2;
-                        bVar2.f = lessonActivity.getString(R.string.external_link_msg);
-                        aVar.i(lessonActivity.getResources().getString(R.string.yes), new ExternalLinkClickListener(str, lessonActivity));
+                        aVar.setTitle(string2);
+                        aVar.setMessage(lessonActivity.getString(R.string.external_link_msg));
+                        aVar.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new LessonLinkClickListener(str, lessonActivity));
                         string = lessonActivity.getResources().getString(R.string.no);
-                        listener = new CancelClickListener(0);
+                        listener = new DismissAllClickListener(0);
                     }
                 } else {
-                    if (!g_2.C(str, "http")) {
-                        uc.u_2 uVar = new uc.u_2();
-                        uVar.h = str;
-                        uc.s_2 sVar = new uc.s_2();
-                        if (g_2.C(str, "/")) {
-                            uVar.h = g_2.B(str, "/", "");
-                        } else if (g_2.C(str, "http:") || g_2.C(str, "https:")) {
-                            sVar.h = true;
+                    if (!StringsKt.startsWith(str, "http", false)) {
+                        Ref.ObjectRef<String> uVar = new Ref.ObjectRef<>();
+                        uVar.element = str;
+                        Ref.BooleanRef sVar = new Ref.BooleanRef();
+                        if (StringsKt.startsWith(str, "/", false)) {
+                            uVar.element = StringsKt.replace(str, "/", "", false);
+                        } else if (StringsKt.startsWith(str, "http:", false) || StringsKt.startsWith(str, "https:", false)) {
+                            sVar.element = true;
                         }
-                        if (g_2.C(str, "http")) {
+                        if (StringsKt.startsWith(str, "http", false)) {
                             AlertDialog.Builder aVar3 = new AlertDialog.Builder(lessonActivity);
                             String string3 = lessonActivity.getString(R.string.external_link);
-                            AlertController.AlertParams bVar3 = aVar3.a_3;
-                            bVar3.d = string3;
-                            bVar3.f = lessonActivity.getString(R.string.external_link_msg);
-                            aVar3.i(lessonActivity.getResources().getString(R.string.yes), new LinkOpenClickListener(uVar, sVar, str, this.activity, 1));
-                            aVar3.e(lessonActivity.getResources().getString(R.string.no), new DismissDefaultClickListener(0));
-                            aVar3.m();
+                            aVar3.setTitle(string3);
+                            aVar3.setMessage(lessonActivity.getString(R.string.external_link_msg));
+                            aVar3.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new LinkOpenClickListener(uVar, sVar, str, this.activity, 1));
+                            aVar3.setNegativeButton(lessonActivity.getResources().getString(R.string.no), new DismissDefaultClickListener(0));
+                            aVar3.show();
                         }
                         return true;
                     }
                     aVar = new AlertDialog.Builder(lessonActivity);
                     String string4 = lessonActivity.getString(R.string.external_link);
-                    AlertController.AlertParams bVar4 = aVar.a_3;
-                    bVar4.d = string4;
-                    bVar4.f = lessonActivity.getString(R.string.external_link_msg);
-                    aVar.i(lessonActivity.getResources().getString(R.string.yes), new LessonUrlDialogClickListener(str, lessonActivity));
+                    aVar.setTitle(string4);
+                    aVar.setMessage(lessonActivity.getString(R.string.external_link_msg));
+                    aVar.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new LessonUrlDialogClickListener(str, lessonActivity));
                     string = lessonActivity.getResources().getString(R.string.no);
                     listener = new DismissChoiceListener(1);
                 }
@@ -284,23 +282,22 @@ public final class LessonWebViewClient extends WebViewClient {
                 // Outside the card url, the tap is dropped without a dialog when sourceUrl fails
                 // the "http" check, contains "githubusercontent", or passes the "export=download"
                 // check.
-                if (!g_2.C(AppSettings.sourceUrl, "http") || cd.i_2.D(AppSettings.sourceUrl, "githubusercontent", false)
-                        || g_2.x(cd.i_2.R(AppSettings.sourceUrl).toString(), "export=download")) {
+                if (!StringsKt.startsWith(AppSettings.sourceUrl, "http", false) || StringsKt.contains(AppSettings.sourceUrl, "githubusercontent", false)
+                        || StringsKt.endsWith(StringsKt.trim((CharSequence) AppSettings.sourceUrl).toString(), "export=download", false)) {
                     return true;
                 }
                 aVar = new AlertDialog.Builder(lessonActivity);
                 String string5 = lessonActivity.getString(R.string.external_link);
-                AlertController.AlertParams bVar5 = aVar.a_3;
-                bVar5.d = string5;
-                bVar5.f = lessonActivity.getString(R.string.external_link_msg);
-                aVar.i(lessonActivity.getResources().getString(R.string.yes), new ListingItemClickListener(str, 0, lessonActivity));
+                aVar.setTitle(string5);
+                aVar.setMessage(lessonActivity.getString(R.string.external_link_msg));
+                aVar.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new ListingItemClickListener(str, 0, lessonActivity));
                 string = lessonActivity.getResources().getString(R.string.no);
                 listener = new DismissDialogListener(0);
             }
             // All three dialog branches meet here with aVar, string and listener set. The paths
             // that return true early never build a dialog.
-            aVar.e(string, listener);
-            aVar.m();
+            aVar.setNegativeButton(string, listener);
+            aVar.show();
         }
         return true;
     }

@@ -6,13 +6,19 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.play_billing.k2_2;
 
-import common.AppState;
+import settings.AppSettings;
 import info.belnolor.horror_movies.view.activities.LessonActivity;
 import info.belnolor.horror_movies.view.activities.ListingActivity;
 import info.belnolor.horror_movies.view.activities.ListingItemTask;
 import model.MovieEntry;
 
 import java.util.ArrayList;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The fields change meaning with kind. For 0, first is a url String and second a LessonActivity.
@@ -44,10 +50,10 @@ public final class ListingItemClickListener implements DialogInterface.OnClickLi
                 // users or apply the stored animation.
                 dialog.dismiss();
                 bLessonActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(bName)));
-                if (!AppState.isPro && !AppState.isSubscribed) {
+                if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
                     k2_2.a(bLessonActivity);
                 } else {
-                    bLessonActivity.applyAnimation(AppState.animation);
+                    bLessonActivity.applyAnimation(AppSettings.animation);
                 }
                 return;
             }
@@ -56,10 +62,10 @@ public final class ListingItemClickListener implements DialogInterface.OnClickLi
                 MovieEntry bMovieEntry = (MovieEntry) second;
                 // result starts as a new empty list that ListingItemTask receives. This branch
                 // never dismisses the dialog.
-                uc.u_2 result = new uc.u_2<>();
-                result.h = new ArrayList<>();
-                b5.b_2.E(b5.b_2.A(bListingActivity), dd.h0_2.a,
-                        new ListingItemTask(result, bListingActivity, bMovieEntry, null), 2);
+                Ref.ObjectRef<ArrayList<MovieEntry>> result = new Ref.ObjectRef<>();
+                result.element = new ArrayList<>();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(bListingActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        new ListingItemTask(result, bListingActivity, bMovieEntry, null));
                 return;
             }
         }

@@ -2,6 +2,7 @@ package app.handlers;
 
 import binding.VideosViews;
 import info.belnolor.horror_movies.view.activities.VideosActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the VideosActivity pager: kind 0 goes to the last video and any other kind goes to the
@@ -24,7 +25,7 @@ public final class PagerScrollRunnable implements Runnable {
         switch (i2) {
             case 0:
                 int i3 = VideosActivity.DEFAULT_CODE;
-                uc.i_2.f(videosActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videosActivity, "this$0");
                 VideosViews videosViews = videosActivity.binding;
                 if (videosViews != null) {
                     // With 5 videos this is index 4. An empty list gives -1, which is passed to
@@ -33,17 +34,17 @@ public final class PagerScrollRunnable implements Runnable {
                     videosViews.pager.setCurrentItem(i);
                     return;
                 }
-                uc.i_2.k("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             default:
-                uc.i_2.f(videosActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videosActivity, "this$0");
                 VideosViews videosViews2 = videosActivity.binding;
                 if (videosViews2 != null) {
                     i = 0;
                     videosViews2.pager.setCurrentItem(i);
                     return;
                 }
-                uc.i_2.k("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
         }
     }

@@ -6,12 +6,13 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import base.BaseActivity;
-import common.AppState;
 import common.Constants;
-import common.Prefs;
-import databinding.ActivitySettingsBinding;
+import databinding.SettingsBinding;
 import handlers.QuickActionSelectListener;
 import handlers.SearchSelectListener;
 import info.belnolor.horror_movies.R;
@@ -28,11 +29,19 @@ import listing.ListingSearchListener;
 import model.MovieEntry;
 import model.TitleItem;
 import player.PlayerState;
+import settings.AppPreferences;
+import settings.AppSettings;
 import util.WatchList;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Toolbar action shared by several activities; kind selects the activity.
 public final class ToolbarActionClickListener implements View.OnClickListener {
@@ -69,13 +78,13 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     collection.isEmpty();
                 }
                 // AppState.lessons must hold at least one entry, or get(0) throws.
-                String path = AppState.lessons.get(0).path;
+                String path = AppSettings.lessons.get(0).path;
                 ArrayList list = new ArrayList<>();
                 // With Github enabled the list starts with two fixed entries, otherwise it starts
                 // empty. Numbering continues from the current size: "3. Take Notes" then "4. Open
                 // X Compiler", or "1." and "2." without Github.
-                ArrayList actions = AppState.githubEnabled
-                        ? b5.b_2.k(new TitleItem[]{new TitleItem("1. Open in Github"),
+                ArrayList actions = AppSettings.githubEnabled
+                        ? CollectionsKt.arrayListOf(new TitleItem[]{new TitleItem("1. Open in Github"),
                         new TitleItem("2. If a link doesn't work..")}) : list;
                 actions.add(new TitleItem(actions.size() + 1 + ". Take Notes"));
                 String language = Constants.compilerLanguage;
@@ -91,7 +100,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
             case 2: {
                 ListingActivity bListingActivity = (ListingActivity) owner;
                 // Free users are sent to UpgradeActivity instead of getting any listing action.
-                if (!AppState.isPro && !AppState.isSubscribed) {
+                if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
                     bListingActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
                 } else {
                     String mode = bListingActivity.mode;
@@ -106,7 +115,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                         String string3 = bListingActivity.getString(R.string.no);
                         // The contact header is used both as the title and as the confirm button
                         // text.
-                        bListingActivity.showStatusDialog("SUCCESS", "BACK", string, string1, string2, string3, AppState.animation,
+                        bListingActivity.showStatusDialog("SUCCESS", "BACK", string, string1, string2, string3, AppSettings.animation,
                                 R.drawable.ic_email);
                     } else {
                         Dialog dialog;
@@ -118,7 +127,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                             dialog = new ec.e_2<>(bListingActivity, bListingActivity.getString(R.string.search_by_title),
                                     bListingActivity.getString(R.string.search), list, new ListingSearchListener(bListingActivity));
                         } else if ("BOOKMARK".equals(bListingActivity.mode)) {
-                            ArrayList list = new ArrayList<>(AppState.bookmarks);
+                            ArrayList list = new ArrayList<>(AppSettings.bookmarks);
                             dialog = new ec.e_2<>(bListingActivity, bListingActivity.getString(R.string.search_by_title),
                                     bListingActivity.getString(R.string.search), list, new SearchSelectListener(1, bListingActivity));
                         } else {
@@ -141,13 +150,13 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     if (movie != null) {
                         // Free users get an upgrade prompt instead of the movie being added to the
                         // watch list.
-                        if (!AppState.isPro && !AppState.isSubscribed) {
+                        if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(bPlayerActivity);
                             String string = bPlayerActivity.getString(R.string.add_to_watch_list);
                             builder.setTitle(string);
                             builder.setMessage(bPlayerActivity.getString(R.string.add_to_watch_list_msg));
-                            builder.setPositiveButton(bPlayerActivity.getResources().getString(R.string.upgrade_now), new UpgradeNowClickListener(bPlayerActivity, 1));
-                            builder.setNegativeButton(bPlayerActivity.getResources().getString(R.string.no), new DismissDialogClickListener(2));
+                            builder.setPositiveButton(bPlayerActivity.getResources().getString(R.string.upgrade_now), new ActivityDialogListener(bPlayerActivity, 1));
+                            builder.setNegativeButton(bPlayerActivity.getResources().getString(R.string.no), new DismissDialogListener(2));
                             builder.show();
                         } else {
                             WatchList.add(bPlayerActivity, movie);
@@ -158,21 +167,21 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 SettingsActivity bSettingsActivity = (SettingsActivity) owner;
-                ActivitySettingsBinding binding = bSettingsActivity.b;
+                SettingsBinding binding = bSettingsActivity.binding;
                 // The restore label takes titleText's typeface in italic (style 2) to mark that it
                 // was used.
-                Typeface typeface = binding.titleText.getTypeface();
-                binding.restoreBgText.setTypeface(typeface, 2);
+                Typeface typeface = binding.headerTV.getTypeface();
+                binding.restoreDefaultBg.setTypeface(typeface, 2);
                 // The empty background is written to prefs and AppState and then applied to the
                 // scroll view, so stored, in-memory and shown values agree.
-                new Prefs(bSettingsActivity).setBackground("");
-                AppState.background = "";
-                ActivitySettingsBinding binding1 = bSettingsActivity.b;
+                new AppPreferences(bSettingsActivity).setBackground("");
+                AppSettings.background = "";
+                SettingsBinding binding1 = bSettingsActivity.binding;
                 ScrollView bg = binding1.bg;
                 bSettingsActivity.applyBackground(bg, "");
                 String string = bSettingsActivity.getString(R.string.success);
                 String string1 = bSettingsActivity.getString(R.string.successfully_restored_bg);
-                BaseActivity.showMessage(bSettingsActivity, string, string1);
+                BaseActivity.showDialog(bSettingsActivity, string, string1);
                 return;
             }
             case 5: {
@@ -183,23 +192,23 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
             }
             default: {
                 VideosActivity bVideosActivity = (VideosActivity) owner;
-                if (!AppState.isPro && !AppState.isSubscribed) {
+                if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
                     bVideosActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
                 } else {
                     // An empty channel stops here with a message. A null channel would throw on
                     // length().
-                    if (AppState.channel.length() == 0) {
-                        BaseActivity.showMessage(bVideosActivity, "Unable to Fetch Latest",
+                    if (AppSettings.channel.length() == 0) {
+                        BaseActivity.showDialog(bVideosActivity, "Unable to Fetch Latest",
                                 "Current Channel seems to be null, please email us we fix this.");
                     } else {
                         // channelRef holds "" until the derived channel name is assigned, and it
                         // is handed to FetchLatestJob.
-                        uc.u_2 channelRef = new uc.u_2<>();
-                        channelRef.h = "";
+                        Ref.ObjectRef<String> channelRef = new Ref.ObjectRef<>();
+                        channelRef.element = "";
                         Calendar.getInstance().get(1);
-                        channelRef.h = cd.g_2.B(AppState.channel, "__free", "");
-                        y7.k0_2.X(bVideosActivity.getString(R.string.just_a_second_fetching_content));
-                        b5.b_2.E(b5.b_2.A(bVideosActivity), null, new FetchLatestJob(bVideosActivity, channelRef, null), 3);
+                        channelRef.element = AppSettings.channel.replace("__free", "");
+                        WaitDialog.show(bVideosActivity.getString(R.string.just_a_second_fetching_content));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(bVideosActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLatestJob(bVideosActivity, channelRef, null));
                     }
                 }
                 return;

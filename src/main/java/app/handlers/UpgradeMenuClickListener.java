@@ -1,16 +1,19 @@
 package app.handlers;
 
-import common.AppState;
+import settings.AppSettings;
 import info.belnolor.horror_movies.R;
 import info.belnolor.horror_movies.view.activities.UpgradeActivity;
 
 import java.util.ArrayList;
 
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
+
 /**
  * Handles taps in the upgrade menu. Only the tapped index selects the action; menuItems is used
  * just for its size.
  */
-public final class UpgradeMenuClickListener implements a8.n_2 {
+public final class UpgradeMenuClickListener implements OnMenuItemClickListener<BottomMenu> {
 
     public final UpgradeActivity activity;
     public final ArrayList menuItems;
@@ -21,12 +24,12 @@ public final class UpgradeMenuClickListener implements a8.n_2 {
     }
 
     @Override
-    public final void a(CharSequence charSequence, y7.l_2 dialog, int i) {
+    public final boolean onClick(BottomMenu dialog, CharSequence charSequence, int i) {
         ArrayList menuItems = this.menuItems;
         UpgradeActivity activity = this.activity;
         // The last entry closes the menu, the first one starts the subscription
         if (i == menuItems.size() - 1) {
-            dialog.M();
+            dialog.dismiss();
         } else if (i == 0) {
             activity.launchSubscription();
         } else {
@@ -39,7 +42,7 @@ public final class UpgradeMenuClickListener implements a8.n_2 {
             if (i == 1) {
                 title = charSequence.toString();
                 okText = activity.getString(R.string.ok);
-                animation = AppState.animation;
+                animation = AppSettings.animation;
                 message = "Some of our services such as access to AI models are only possible with a subscription model. Therefore users gain access only with a 'Monthly Subscription(30 days)' edition. ";
             } else {
                 if (i == 2) {
@@ -58,16 +61,17 @@ public final class UpgradeMenuClickListener implements a8.n_2 {
                     // An index above 6 that is not the last entry returns without showing any
                     // dialog.
                     if (i != 6) {
-                        return;
+                        return false;
                     }
                     title = charSequence.toString();
                     message = "Yes, you can unsubscribe at any moment. The subscriptions are handled by Google, making it safe and secure. Just like you subscribed, you can also unsubscribe at any time, no questions asked. The features unlocked via a subscription will be valid until the next billing date.  ";
                 }
                 okText = activity.getString(R.string.ok);
-                animation = AppState.animation;
+                animation = AppSettings.animation;
             }
             // Every answer uses the same icon and the current app animation.
             activity.showStatusDialog("SUCCESS", "BACK", title, message, okText, "", animation, R.drawable.question_man_128);
         }
+        return false;
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.handlers.AnimationApplyClickListener;
-import app.handlers.AnimationItemClickListener;
+import app.handlers.AnimationItemClickListener2;
 import app.handlers.AnimationNoticeClickListener;
 import app.handlers.ButtonClickListener;
 import app.handlers.DialogActionClickListener;
@@ -33,7 +33,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import callbacks.ProCancelListener;
 
@@ -193,21 +193,20 @@ public final class AnimationsActivity extends BaseActivity {
         AnimationItem animation = iterator.next();
 
         // 0 is View.VISIBLE, so cards left hidden by the layout appear once filled.
-        animationCards.get(idx).container.setVisibility(0);
-        animationCards.get(idx).title.setText(animation.title);
-        animationCards.get(idx).icon.setImageResource(animation.iconRes);
+        animationCards.get(idx).card.setVisibility(0);
+        animationCards.get(idx).textView.setText(animation.title);
+        animationCards.get(idx).imageView.setImageResource(animation.iconRes);
         // The click listener is given the slot index and the animation shown there.
-        animationCards.get(idx).container.setOnClickListener(
-                new AnimationItemClickListener(this, idx, animation, 0));
+        animationCards.get(idx).card.setOnClickListener(
+                new AnimationItemClickListener2(this, idx, animation));
         idx = nextIdx;
       }
 
-      // Integer division happens before the ceiling, so 15 animations with a page size of 6 give
-      // 15 / 6 = 2 and pageCount becomes 2.
-      this.pageCount = (int) Math.ceil(this.getAnimations().size() / pageSize);
+      // The division is done on doubles, so 15 animations with a page size of 6 give 3 pages.
+      this.pageCount = (int) Math.ceil(this.getAnimations().size() / (double) pageSize);
 
-      // With 7 to 11 animations the division yields 1, so the count is raised to 2 and Next is
-      // shown. With 6 or fewer, Next is hidden (8 is View.GONE).
+      // With 6 or fewer animations there is one page and Next is hidden (8 is View.GONE);
+      // with more, Next is shown (0 is View.VISIBLE).
       if (this.pageCount <= 1) {
         if (this.getAnimations().size() > pageSize) {
           b.nextBtn.setVisibility(0);
@@ -215,6 +214,8 @@ public final class AnimationsActivity extends BaseActivity {
         } else {
           b.nextBtn.setVisibility(8);
         }
+      } else {
+        b.nextBtn.setVisibility(0);
       }
 
       // The first page has nothing before it, so Prev starts hidden.
@@ -249,32 +250,30 @@ public final class AnimationsActivity extends BaseActivity {
     // is by key, not by identity.
     Intrinsics.checkNotNull(icon);
     iconRef.element = icon;
-    androidx.appcompat.app.d_2.a builder;
+    AlertDialog.Builder builder;
 
     // Users who are neither pro nor premium get the notice dialog. Either flag gives the dialog
     // whose confirm applies the animation.
-    if (!AppSettings.isPro && !AppSettings.isPremium) {
-      builder = new androidx.appcompat.app.d_2.a(this);
+    if (!AppSettings.isFullEdition && !AppSettings.isPremium) {
+      builder = new AlertDialog.Builder(this);
       String header = getResources().getString(R.string.anim_header);
-      AlertController.b_2 params = builder.a_3;
-      params.d = header;
-      params.f = getResources().getString(R.string.anim_message);
-      builder.i(this.getResources().getString(R.string.anim_ok),
+      builder.setTitle(header);
+      builder.setMessage(getResources().getString(R.string.anim_message));
+      builder.setPositiveButton(this.getResources().getString(R.string.anim_ok),
               new AnimationNoticeClickListener(this, animation, iconRef));
-      builder.e(this.getResources().getString(R.string.anim_no),
+      builder.setNegativeButton(this.getResources().getString(R.string.anim_no),
               new DialogActionClickListener(this, 0));
     } else {
-      builder = new androidx.appcompat.app.d_2.a(this);
+      builder = new AlertDialog.Builder(this);
       String header = getResources().getString(R.string.pro_anim_header);
-      AlertController.b_2 params = builder.a_3;
-      params.d = header;
-      params.f = getResources().getString(R.string.pro_anim_message);
-      builder.i(this.getResources().getString(R.string.pro_anim_ok),
+      builder.setTitle(header);
+      builder.setMessage(getResources().getString(R.string.pro_anim_message));
+      builder.setPositiveButton(this.getResources().getString(R.string.pro_anim_ok),
               new AnimationApplyClickListener(this, animation, iconRef));
-      builder.e(this.getResources().getString(R.string.pro_anim_no),
+      builder.setNegativeButton(this.getResources().getString(R.string.pro_anim_no),
               new ProCancelListener(this, animation, 1));
     }
-    builder.m();
+    builder.show();
   }
 
   @Override
@@ -295,7 +294,7 @@ public final class AnimationsActivity extends BaseActivity {
     // background is set.
     b.headerTV.setText(this.getString(R.string.transition_animations));
     b.upgradeBtn.setVisibility(8);
-    String bg = AppSettings.BACKGROUND;
+    String bg = AppSettings.background;
     ConstraintLayout bg2 = b.bg;
     applyBackground(bg2, bg);
     this.refreshPage();
@@ -357,5 +356,35 @@ public final class AnimationsActivity extends BaseActivity {
       this.iconRes = iconRes;
       this.key = key;
     }
+  }
+
+  /**
+   * Shows page pageIndex of getAnimations() in the first pageSize card slots and hides the other
+   * slots. Prev shows after the first page, Next before the last.
+   */
+  public final void refreshPage() {
+    ArrayList<AnimationItem> items = this.getAnimations();
+    int start = this.pageIndex * this.pageSize;
+    for (int idx = 0; idx < this.animationItems.size(); idx++) {
+      BaseActivity.AnimationCard card = this.animationItems.get(idx);
+      int index = start + idx;
+      if (idx < this.pageSize && index < items.size()) {
+        AnimationItem item = items.get(index);
+        card.card.setVisibility(View.VISIBLE);
+        card.textView.setText(item.title);
+        card.textView.setTypeface(null, android.graphics.Typeface.NORMAL);
+        card.imageView.setImageResource(item.iconRes);
+        card.card.setOnClickListener(new app.handlers.AnimationItemClickListener2(this, idx, item));
+      } else {
+        card.card.setVisibility(View.GONE);
+      }
+    }
+    b.prevBtn.setVisibility(this.pageIndex > 0 ? View.VISIBLE : View.GONE);
+    b.nextBtn.setVisibility(this.pageIndex < this.pageCount - 1 ? View.VISIBLE : View.GONE);
+  }
+
+  /** Plays the stored transition animation. */
+  public final void onAnimationChanged() {
+    applyAnimation(AppSettings.animation);
   }
 }

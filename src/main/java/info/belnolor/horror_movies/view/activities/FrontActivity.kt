@@ -12,13 +12,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.lifecycleScope
+import com.kongzue.dialogx.DialogX
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.util.TextInfo
+import dialogs.LoadingDialog
+import hotchemi.android.rate.AppRate
 
 import base.BaseActivity
 import base.BaseActivity.AnimationCard
 import base.BaseActivity.CardItem
 
-import common.AppPreferences
-import common.Globals
+import settings.AppPreferences
+import settings.AppSettings as Globals
 
 import databinding.FrontLayoutBinding
 
@@ -44,7 +49,7 @@ import app.handlers.SearchListener
 
 import model.MovieEntry
 
-import utils.AppContextWrapper
+import locale.LocaleContextWrapper as AppContextWrapper
 
 /**
  * Front screen that lays out up to eight category cards and receives billing callbacks through the
@@ -62,6 +67,13 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /** Yes in the close dialog: closes every activity of the task. */
+        @JvmStatic
+        fun onExitConfirmed(activity: FrontActivity, dialog: android.content.DialogInterface) {
+            dialog.dismiss()
+            activity.finishAffinity()
+        }
     }
 
     private fun getSettings() = AppPreferences(this)
@@ -84,7 +96,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
         // UPGRADE removal in populateCards also change the shared list.
         if (Globals.cards.isEmpty()) Globals.cards = getCardSource()
         cards = Globals.cards
-        billingClient = getSettingsBilling("full_edition")
+        billingClient = createIapConnector("full_edition")
         billingClient?.a(this)
         Handler(Looper.getMainLooper())
 
@@ -170,16 +182,15 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
         // Any failure while setting up the rating prompt is swallowed so the screen still finishes
         // loading.
         try {
-            val prompt = v9.a(this)
-            prompt.d()
-            prompt.b()
-            prompt.e()
-            prompt.c()
-            prompt.f()
-            prompt.c.l = R.string.rate_us_message
-            prompt.a()
-            prompt.i()
-            prompt.g()
+            val prompt = AppRate.with(this)
+            prompt.setInstallDays(0)
+            prompt.setLaunchTimes(3)
+            prompt.setRemindInterval(2)
+            prompt.setShowLaterButton(true)
+            prompt.setDebug(false)
+            prompt.setMessage(R.string.rate_us_message)
+            prompt.monitor()
+            AppRate.showRateDialogIfMeetsConditions(this)
         } catch (ex: Exception) {
         }
         binding.closeImg.setOnClickListener { onBackPressed() }
@@ -256,7 +267,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
 
     override fun onResume() {
         super.onResume()
-        applyBackground(binding.bg, Globals.backgroundName)
+        applyBackground(binding.bg, Globals.background)
         Globals.videos.clear()
         if (!isFree) {
             val savedCards = getCardSource()
@@ -268,8 +279,8 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
             }
             // At least one card must have type 0; first() throws otherwise.
             val cardItemClass = allCardsList.first()
-            Globals.currentCategory = cardItemClass.key
-            Globals.defaultCategory = cardItemClass.key
+            Globals.currentCategory = cardItemClass.category
+            Globals.defaultCategory = cardItemClass.category
         }
         // Either the full edition or a subscription adds the PRO suffix.
         binding.titleTV.text =
@@ -319,16 +330,14 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
         if (purchase.k == "full_edition") lifecycleScope.launch(Dispatchers.Default) {
             getSettings().saveEdition("full_edition")
             Globals.isFullEdition = true
+            withContext(Dispatchers.Main) { ProductRestoreUpdate(this@FrontActivity).invokeSuspend() }
         }
     }
 
     override fun l(purchase: k8.l_2) {
         // Handle purchase events here
         lifecycleScope.launch(Dispatchers.Default) {
-            // This is the ownedSkus field itself, so it keeps growing for the life of this
-            // activity. The stored list is overwritten with it, and the field starts empty, not
-            // loaded from storage.
-            val newOwnedSkus = ownedSkus
+            val newOwnedSkus = getSettings().ownedSkus ?: ownedSkus
             if (!newOwnedSkus.contains(purchase.k)) newOwnedSkus.add(purchase.k)
             val settings = getSettings()
             settings.ownedSkus = newOwnedSkus
@@ -346,8 +355,8 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
             val entry = "SKU: ${purchase.k}\n" + "PURCHASE TIME: $formattedDate\n" + "PURCHASE STATE: ${purchase.a}\n" + "ORDER ID: ${purchase.e}\n" +
                     "------------------------------\n\n"
             var purchaseHistory: Iterable<String> = ArrayList<String>()
-            val oldHistory = getSettings().loadPurchaseHistory()
-            if (!oldHistory.isNullOrEmpty()) purchaseHistory = getSettings().loadPurchaseHistory()!!
+            val oldHistory = getSettings().purchaseHistory
+            if (!oldHistory.isNullOrEmpty()) purchaseHistory = getSettings().purchaseHistory!!
             val updatedHistory = ArrayList<String>()
             for (item in purchaseHistory) {
                 // The history holds one entry per SKU: an older entry for the same SKU is replaced
@@ -383,6 +392,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
             Globals.isSubscribed = true
             getSettings().savePremium(true)
             Globals.isPremium = true
+            withContext(Dispatchers.Main) { AppTitleUpdate(this@FrontActivity).invokeSuspend() }
         } else lifecycleScope.launch(Dispatchers.Default) {
             getSettings().saveSubscription("none")
             Globals.isSubscribed = false
@@ -398,6 +408,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
             Globals.isSubscribed = true
             getSettings().savePremium(true)
             Globals.isPremium = true
+            withContext(Dispatchers.Main) { AppTitleUpdate(this@FrontActivity).invokeSuspend() }
         }
     }
 
@@ -452,7 +463,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
             try {
                 // If no UPGRADE card exists, indexOf returns -1 and removeAt throws. The catch
                 // turns that case into a no-op.
-                cards.removeAt(cards.indexOf(cards.firstOrNull { it.key == "UPGRADE" }))
+                cards.removeAt(cards.indexOf(cards.firstOrNull { it.category == "UPGRADE" }))
             } catch (ex: Exception) {
             }
             binding.cardEight.visibility = View.GONE
@@ -466,11 +477,11 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
             cardView.imageView.setImageResource(card.imageRes)
             cardView.textView.setTypeface(null, Typeface.NORMAL)
             val superManager = cardView.card.superManager
-            superManager.b.j = ContextCompat.getColor(this, R.color.transparent_two)
-            superManager.c.a()
+            superManager.style.color = ContextCompat.getColor(this, R.color.transparent_two)
+            superManager.renderer.refresh()
             val superManager1 = cardView.card.superManager
-            superManager1.b.i = ContextCompat.getColor(this, R.color.transparent)
-            superManager1.c.a()
+            superManager1.style.strokeColor = ContextCompat.getColor(this, R.color.transparent)
+            superManager1.renderer.refresh()
             cardView.card.setOnClickListener(CardClickListener2(card, cardView, this))
             index++
         }
@@ -484,7 +495,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
         l: ArrayList<MovieEntry> = ArrayList()
     ) {
         val task = PlaylistFetchTask(url, i, this, fileName, s, l)
-        y7.a(task).X()
+        task.launch()
     }
 
     fun openPlaylist(i: String, url: String, fileName: String) {
@@ -509,56 +520,55 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
             // t must be a String or the cast throws. Slashes become underscores, e.g. "2020/2021"
             // becomes "2020_2021".
             val filename = (t as String).replace("/", "_")
-            var path = p.basePath + filename + ".txt"
+            var path = p.url + filename + ".txt"
             if (Globals.isFullEdition || Globals.isSubscribed) {
-                val listingPath = p.yearPrefix
+                val listingPath = p.name
                 // With basePath "x/" and yearPrefix "y", year "2024" maps to "x/y__2024.txt"
                 // instead of "x/2024.txt". This applies only to paying users and the years 2023 to
                 // 2026.
-                if (listingPath.isNotEmpty()) if (filename == "2023" || filename == "2024" || filename == "2025" || filename == "2026") path = p.basePath + listingPath + "__" + filename + ".txt"
+                if (listingPath.isNotEmpty()) if (filename == "2023" || filename == "2024" || filename == "2025" || filename == "2026") path = p.url + listingPath + "__" + filename + ".txt"
             }
-            val loader = y7.k0_2()
-            loader.U(true)
-            loader.r = ContextCompat.getColor(this, R.color.bgColor)
-            loader.T()
-            loader.W(getString(R.string.loading))
-            loader.Y()
+            val loader = LoadingDialog()
+            loader.backgroundColor = ContextCompat.getColor(this, R.color.bgColor)
+            loader.update()
+            loader.message = getString(R.string.loading)
+            loader.show()
             lifecycleScope.launch {
-                val result = searchYear(path)
+                val result = fetchCards(path)
                 result.onSuccess { list ->
                     if (list.isNotEmpty()) {
                         // Finding content at the path clears its outdated mark.
                         if (Globals.outdatedUrls.contains(path)) {
                             lifecycleScope.launch { Globals.outdatedUrls.remove(path) }
                         }
-                        loader.N()
+                        loader.close()
                         Globals.videos = list
-                        openActivity(VideosActivity::class.java, arrayListOf(p.key, p.key))
+                        openActivity(VideosActivity::class.java, arrayListOf(p.category, p.category))
                     } else {
-                        loader.N()
-                        val loader2 = y7.k0_2()
-                        loader2.F = getString(R.string.just_a_second_fetching_content)
-                        loader2.T()
-                        loader2.r = ContextCompat.getColor(this@FrontActivity, R.color.bgColor)
-                        loader2.T()
-                        loader2.Y()
+                        loader.close()
+                        val loader2 = LoadingDialog()
+                        loader2.message = getString(R.string.just_a_second_fetching_content)
+                        loader2.update()
+                        loader2.backgroundColor = ContextCompat.getColor(this@FrontActivity, R.color.bgColor)
+                        loader2.update()
+                        loader2.show()
                         lifecycleScope.launch {
-                            openPlaylist(p.key, path, p.title)
-                            loader2.N()
+                            openPlaylist(p.category, path, p.title)
+                            loader2.close()
                         }
                     }
                 }
                 result.onFailure {
-                    loader.N()
-                    val loader2 = y7.k0_2()
-                    loader2.F = getString(R.string.just_a_second_fetching_content)
-                    loader2.T()
-                    loader2.r = ContextCompat.getColor(this@FrontActivity, R.color.bgColor)
-                    loader2.T()
-                    loader2.Y()
+                    loader.close()
+                    val loader2 = LoadingDialog()
+                    loader2.message = getString(R.string.just_a_second_fetching_content)
+                    loader2.update()
+                    loader2.backgroundColor = ContextCompat.getColor(this@FrontActivity, R.color.bgColor)
+                    loader2.update()
+                    loader2.show()
                     lifecycleScope.launch {
-                        openPlaylist(p.key, path, p.title)
-                        loader2.N()
+                        openPlaylist(p.category, path, p.title)
+                        loader2.close()
                     }
                 }
             }
@@ -584,37 +594,28 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
                 }
             }
             val distinctNames = names.distinct()
-            val dialog = y7.l_2()
-            dialog.a0(distinctNames)
-            dialog.X()
-            dialog.q = 2
-            dialog.D = title
-            dialog.Y()
-            dialog.Z(ContextCompat.getColor(this, R.color.bgColor))
-            dialog.G = names.size <= 7
-            dialog.Y()
-            dialog.M = ContextCompat.getDrawable(this, R.drawable.lister_128)
-            dialog.R()
-            val titleStyle = c8.f_2()
-            titleStyle.c = ContextCompat.getColor(this, R.color.white)
-            titleStyle.b = 17
-            dialog.O = titleStyle
-            dialog.Y()
-            val messageStyle = c8.f_2()
-            messageStyle.c = ContextCompat.getColor(this, R.color.white)
-            dialog.P = messageStyle
+            val dialog = BottomMenu.build()
+            dialog.setMenuStringList(distinctNames)
+            dialog.setTheme(DialogX.THEME.DARK)
+            dialog.setTitle(title)
+            dialog.setBackgroundColor(ContextCompat.getColor(this, R.color.bgColor))
+            dialog.setAllowInterceptTouch(names.size <= 7)
+            dialog.setTitleIcon(ContextCompat.getDrawable(this, R.drawable.lister_128))
+            val titleStyle = TextInfo()
+            titleStyle.setFontColor(ContextCompat.getColor(this, R.color.white))
+            titleStyle.setFontSize(17)
+            dialog.setTitleTextInfo(titleStyle)
+            val messageStyle = TextInfo()
+            messageStyle.setFontColor(ContextCompat.getColor(this, R.color.white))
+            dialog.setMessageTextInfo(messageStyle)
             // The count includes duplicate names, so it can reach the threshold even when fewer
             // distinct names are shown.
             if (names.size > 12) {
-                dialog.F = getString(R.string.search)
-                dialog.Y()
-                dialog.J = SearchListener(names, distinctItems, this, p)
+                dialog.setOkButton(getString(R.string.search), SearchListener(names, distinctItems, this, p))
             }
-            dialog.E = getString(R.string.close)
-            dialog.Y()
-            dialog.I = c1.w0_2()
-            dialog.b0 = DismissChoiceListener()
-            dialog.a0 = ItemSelectListener(items, this, p)
+            dialog.setCancelButton(getString(R.string.close))
+            dialog.setOnMenuItemClickListener(ItemSelectListener(items, this, p))
+            dialog.show()
         }
     }
 }

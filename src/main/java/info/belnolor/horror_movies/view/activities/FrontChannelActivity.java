@@ -10,25 +10,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.gridlayout.widget.GridLayout;
 
 import base.BaseActivity;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
-import collections.ListUtils;
-
 import com.kingja.supershapeview.view.SuperShapeLinearLayout;
 import com.kingja.supershapeview.view.SuperShapeTextView;
-
-import compat.ColorCompat;
 
 import databinding.ActivityBinding;
 
 import app.handlers.ButtonClickListener;
 import app.handlers.CardClickListener;
-
-import helpers.CoroutineUtils;
 
 import info.belnolor.horror_movies.App;
 import info.belnolor.horror_movies.R;
@@ -44,6 +39,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 import listeners.PlayClickListener;
 
 import locale.LocaleContextWrapper;
@@ -54,9 +51,6 @@ import settings.AppPreferences;
 import settings.AppSettings;
 
 import shapes.SuperShapeManager;
-
-import text.StringUtils;
-import text.TextUtils;
 
 import views.ViewFinder;
 
@@ -268,7 +262,7 @@ public final class FrontChannelActivity extends BaseActivity {
         // This is the first card item whose category equals the selected type, or null if there is
         // none. With null, the non-category branch builds no cards.
         CardItem i =
-                getAllCardItems().stream().filter(x -> Objects.equals(x.category, AppSettings.selectedType)).findFirst()
+                getCardSource().stream().filter(x -> Objects.equals(x.category, AppSettings.selectedType)).findFirst()
                         .orElse(null);
         AppSettings.cachedItems.isEmpty();
         // For "CATEGORY", modes 0 and 1 list the saved category names and mode 2 groups saved
@@ -284,15 +278,15 @@ public final class FrontChannelActivity extends BaseActivity {
                  */
                 AppPreferences prefs = new AppPreferences(this);
                 ArrayList<String> saved =
-                        (ArrayList<String>) prefs.categories.getValue(prefs, AppPreferences.properties[86]);
+                        prefs.getCategories();
                 // A null or empty saved list yields no cards.
                 if (saved != null && !saved.isEmpty()) {
                     for (String s : saved) {
                         // Names containing "202" or "201" after trimming are left out. For
                         // example, "Top 2019" is skipped.
                         if (
-                                !StringUtils.contains(TextUtils.trim(s).toString(), "202") &&
-                                        !StringUtils.contains(TextUtils.trim(s).toString(), "201")) {
+                                !s.trim().contains("202") &&
+                                        !s.trim().contains("201")) {
                             // The position is the name's first index in the full saved list.
                             // Skipped names leave gaps, so sorting by position keeps the saved
                             // order. A duplicate name takes the position of its first copy.
@@ -323,7 +317,7 @@ public final class FrontChannelActivity extends BaseActivity {
                  */
                 AppPreferences pfs = new AppPreferences(this);
                 ArrayList<String> saved =
-                        (ArrayList<String>) pfs.batchCategories.getValue(pfs, AppPreferences.properties[462]);
+                        pfs.getBatchCategories();
                 // Only one batch is loaded. It is the lowest n from 1 to 10 for which saved holds
                 // the lower-cased selected category followed by " [n]". If none matches, nothing
                 // is added and no cards are built from batches.
@@ -339,7 +333,7 @@ public final class FrontChannelActivity extends BaseActivity {
                         // depend on the device language.
                         AppPreferences batchPrefs = new AppPreferences(this);
                         ArrayList<MovieEntry> ce =
-                                (ArrayList<MovieEntry>) batchPrefs.batch1.getValue(batchPrefs, AppPreferences.properties[463]);
+                                batchPrefs.getBatch1();
                         if (ce != null && mp != null)
                             mp.addAll(ce);
                     }
@@ -347,7 +341,7 @@ public final class FrontChannelActivity extends BaseActivity {
                         if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [2]")) {
                             AppPreferences batchPrefs = new AppPreferences(this);
                             ArrayList<MovieEntry> ce =
-                                    (ArrayList<MovieEntry>) batchPrefs.batch2.getValue(batchPrefs, AppPreferences.properties[464]);
+                                    batchPrefs.getBatch2();
                             if (ce != null && mp != null)
                                 mp.addAll(ce);
                         }
@@ -355,7 +349,7 @@ public final class FrontChannelActivity extends BaseActivity {
                             if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [3]")) {
                                 AppPreferences batchPrefs = new AppPreferences(this);
                                 ArrayList<MovieEntry> ce =
-                                        (ArrayList<MovieEntry>) batchPrefs.batch3.getValue(batchPrefs, AppPreferences.properties[465]);
+                                        batchPrefs.getBatch3();
                                 if (ce != null && mp != null)
                                     mp.addAll(ce);
 
@@ -364,7 +358,7 @@ public final class FrontChannelActivity extends BaseActivity {
                                 if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [4]")) {
                                     AppPreferences batchPrefs = new AppPreferences(this);
                                     ArrayList<MovieEntry> ce =
-                                            (ArrayList<MovieEntry>) batchPrefs.batch4.getValue(batchPrefs, AppPreferences.properties[466]);
+                                            batchPrefs.getBatch4();
                                     if (ce != null && mp != null)
                                         mp.addAll(ce);
                                 }
@@ -372,7 +366,7 @@ public final class FrontChannelActivity extends BaseActivity {
                                     if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [5]")) {
                                         AppPreferences batchPrefs = new AppPreferences(this);
                                         ArrayList<MovieEntry> ce =
-                                                (ArrayList<MovieEntry>) batchPrefs.batch5.getValue(batchPrefs, AppPreferences.properties[467]);
+                                                batchPrefs.getBatch5();
                                         if (ce != null && mp != null)
                                             mp.addAll(ce);
                                     }
@@ -380,7 +374,7 @@ public final class FrontChannelActivity extends BaseActivity {
                                         if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [6]")) {
                                             AppPreferences batchPrefs = new AppPreferences(this);
                                             ArrayList<MovieEntry> ce =
-                                                    (ArrayList<MovieEntry>) batchPrefs.batch6.getValue(batchPrefs, AppPreferences.properties[468]);
+                                                    batchPrefs.getBatch6();
                                             if (ce != null)
                                                 mp.addAll(ce);
                                         }
@@ -388,7 +382,7 @@ public final class FrontChannelActivity extends BaseActivity {
                                             if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [7]")) {
                                                 AppPreferences batchPrefs = new AppPreferences(this);
                                                 ArrayList<MovieEntry> ce =
-                                                        (ArrayList<MovieEntry>) batchPrefs.batch7.getValue(batchPrefs, AppPreferences.properties[469]);
+                                                        batchPrefs.getBatch7();
                                                 if (ce != null)
                                                     mp.addAll(ce);
                                             }
@@ -396,7 +390,7 @@ public final class FrontChannelActivity extends BaseActivity {
                                                 if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [8]")) {
                                                     AppPreferences batchPrefs = new AppPreferences(this);
                                                     ArrayList<MovieEntry> ce =
-                                                            (ArrayList<MovieEntry>) batchPrefs.batch8.getValue(batchPrefs, AppPreferences.properties[470]);
+                                                            batchPrefs.getBatch8();
                                                     if (ce != null)
                                                         mp.addAll(ce);
                                                 }
@@ -404,7 +398,7 @@ public final class FrontChannelActivity extends BaseActivity {
                                                     if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [9]")) {
                                                         AppPreferences batchPrefs = new AppPreferences(this);
                                                         ArrayList<MovieEntry> ce =
-                                                                (ArrayList<MovieEntry>) batchPrefs.batch9.getValue(batchPrefs, AppPreferences.properties[471]);
+                                                                batchPrefs.getBatch9();
                                                         if (ce != null)
                                                             mp.addAll(ce);
                                                     }
@@ -412,7 +406,7 @@ public final class FrontChannelActivity extends BaseActivity {
                                                         if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [10]")) {
                                                             AppPreferences batchPrefs = new AppPreferences(this);
                                                             ArrayList<MovieEntry> ce =
-                                                                    (ArrayList<MovieEntry>) batchPrefs.batch10.getValue(batchPrefs, AppPreferences.properties[472]);
+                                                                    batchPrefs.getBatch10();
                                                             if (ce != null)
                                                                 mp.addAll(ce);
                                                         }
@@ -466,7 +460,7 @@ public final class FrontChannelActivity extends BaseActivity {
             Integer[] imgs = {
                     R.drawable.app_icon2
             };
-            CoroutineUtils.listOf(imgs);
+            CollectionsKt.listOf(imgs);
             ArrayList<String> d = new ArrayList<>();
             String name = "";
             int titleRes = R.string.four;
@@ -561,7 +555,7 @@ public final class FrontChannelActivity extends BaseActivity {
         }
         // Only the first itemsPerPage (6) sorted items are bound, so only cardViews 0 to 5 are
         // filled here. The seventh and eighth cards are left as the layout has them.
-        Iterator<? extends Object> cdi = ListUtils.take(cardItems, itemsPerPage).iterator();
+        Iterator<? extends Object> cdi = CollectionsKt.take(cardItems, itemsPerPage).iterator();
         int cardIndex = 0;
         while (cdi.hasNext()) {
             Object o = cdi.next();
@@ -572,14 +566,12 @@ public final class FrontChannelActivity extends BaseActivity {
         }
         /**
          * Calculate the total number of pages. If there are more than
-         * itemsPerPage cards, show the next button and use two pages;
+         * itemsPerPage cards, show the next button;
          * otherwise hide the next button.
          */
-        pageCount = (int) Math.ceil(cardItems.size() / itemsPerPage);
-        // The division above is done on ints, so it rounds down before Math.ceil sees it. For
-        // example, 7 cards give 7 / 6 = 1, and this branch raises that to 2. 13 cards give 2 and
-        // skip this block, so the next button keeps whatever visibility it already has. No cards
-        // give 0, and the next button is hidden.
+        pageCount = (int) Math.ceil(cardItems.size() / (double) itemsPerPage);
+        // The division is done on doubles, so 13 cards give 3 pages and the next button shows.
+        // No cards give 0, and the next button is hidden.
         if (pageCount <= 1) {
             if (cardItems.size() > itemsPerPage) {
                 binding.nextBtn.setVisibility(View.VISIBLE);
@@ -588,6 +580,9 @@ public final class FrontChannelActivity extends BaseActivity {
             else {
                 binding.nextBtn.setVisibility(View.GONE);
             }
+        }
+        else {
+            binding.nextBtn.setVisibility(View.VISIBLE);
         }
         // The page opens on the first page, so there is nothing to go back to yet.
         binding.prevBtn.setVisibility(View.GONE);
@@ -608,21 +603,21 @@ public final class FrontChannelActivity extends BaseActivity {
             AnimationCard card,
             CardItem item) {
         // Set card visibility and click listener
-        final SuperShapeLinearLayout cardView = card.layout;
+        final SuperShapeLinearLayout cardView = card.card;
         // The card is made visible each time it is bound, so a slot hidden earlier shows again
         // once it gets an item.
         cardView.setVisibility(View.VISIBLE);
         // Set title
-        card.title.setText(item.title);
+        card.textView.setText(item.title);
         // Set image
-        card.image.setImageResource(item.imageRes);
-        card.title.setTypeface(null, Typeface.NORMAL); // Make non-bold initially
+        card.imageView.setImageResource(item.imageRes);
+        card.textView.setTypeface(null, Typeface.NORMAL); // Make non-bold initially
         /**
          * Give the card's shape the transparent_two color and redraw it.
          */
         SuperShapeManager mssl = cardView.getSuperManager();
         // The color is set on the shape's style, and it appears only after the renderer refreshes.
-        mssl.style.color = ColorCompat.getColor(this, R.color.transparent_two);
+        mssl.style.color = ContextCompat.getColor(this, R.color.transparent_two);
         mssl.renderer.refresh();
         // Each bind sets a new listener that holds this item, so a click acts on the item shown
         // now, not on an earlier one.
@@ -690,5 +685,32 @@ public final class FrontChannelActivity extends BaseActivity {
             AppSettings.categoryMode = 1;
             super.onBackPressed();
         }
+    }
+
+    /**
+     * Binds page currentPage of cardItems to the first itemsPerPage card slots and hides the other
+     * slots (cards seven and eight always). Prev shows after the first page, Next before the last.
+     * With grid colours on, each bound card takes a colour of common_colors by its item index.
+     */
+    public final void refreshPage() {
+        int[] colors = getResources().getIntArray(R.array.common_colors);
+        boolean gridColors = new AppPreferences(this).gridColorsEnabled();
+        int start = currentPage * itemsPerPage;
+        for (int slot = 0; slot < cardViews.size(); slot++) {
+            AnimationCard card = cardViews.get(slot);
+            int index = start + slot;
+            if (slot < itemsPerPage && index < cardItems.size()) {
+                bindCard(card, cardItems.get(index));
+                if (gridColors) {
+                    SuperShapeManager manager = card.card.getSuperManager();
+                    manager.style.color = colors[index % colors.length];
+                    manager.renderer.refresh();
+                }
+            } else {
+                card.card.setVisibility(View.GONE);
+            }
+        }
+        binding.prevBtn.setVisibility(currentPage > 0 ? View.VISIBLE : View.GONE);
+        binding.nextBtn.setVisibility(currentPage < pageCount - 1 ? View.VISIBLE : View.GONE);
     }
 }

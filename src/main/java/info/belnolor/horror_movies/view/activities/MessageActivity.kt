@@ -23,14 +23,14 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import rating.RateUsPrompt
+import hotchemi.android.rate.AppRate
 import readmore.ReadMore
 import settings.AppPreferences
 import settings.AppSettings
 import update.InAppUpdateManager
 import update.UpdateCheckListener
 import util.ViewFinder
-import wrapper.LocaleContextWrapper
+import locale.LocaleContextWrapper
 
 /**
  * This activity offers a highly customisable way of
@@ -48,7 +48,7 @@ class MessageActivity : BaseActivity() {
         binding = MessageBinding.inflate(layoutInflater).apply { setContentView(root) }
 
         val background = AppSettings.background
-        loadBackground(binding.bg, background)
+        applyBackground(binding.bg, background)
 
         val action = Ref.ObjectRef<String?>()
         action.element = ""
@@ -128,13 +128,10 @@ class MessageActivity : BaseActivity() {
             when {
 
                 headerTV.text == getString(R.string.rate_us) -> {
-                    RateUsPrompt(this@MessageActivity).apply {
-                        prepare()
-                        config.titleRes = R.string.rate_us
-                        config.messageRes = R.string.rate_us_message
-                        configure()
-                        setDefaults()
-                        show()
+                    AppRate.with(this@MessageActivity).apply {
+                        setTitle(R.string.rate_us)
+                        setMessage(R.string.rate_us_message)
+                        showRateDialog(this@MessageActivity)
                     }
                 }
                 headerTV.text == getString(R.string.update) -> { // Play Store
@@ -302,13 +299,10 @@ class MessageActivity : BaseActivity() {
                     )
                 }
                 headerTV.text == getString(R.string.rate_us) -> {
-                    // This is the same prompt as the OK button, but without setDefaults().
-                    RateUsPrompt(this@MessageActivity).apply {
-                        prepare()
-                        config.titleRes = R.string.rate_us
-                        config.messageRes = R.string.rate_us_message
-                        configure()
-                        show()
+                    AppRate.with(this@MessageActivity).apply {
+                        setTitle(R.string.rate_us)
+                        setMessage(R.string.rate_us_message)
+                        showRateDialog(this@MessageActivity)
                     }
                     return
                 }

@@ -1,23 +1,23 @@
 package info.belnolor.horror_movies.view.activities
 
 import info.belnolor.horror_movies.R
-import wb.AppSettings
+import settings.AppSettings
 
 internal class ProductRestoreUpdate(private val activity: FrontActivity) {
     fun invokeSuspend() {
         // Only the purchase flag counts here; proEnabled alone leaves the plain name.
-        val demoVersion: String = if (AppSettings.proPurchased) {
+        val demoVersion: String = if (AppSettings.isFullEdition) {
             activity.resources.getString(R.string.app_name) + " (PRO)"
         } else activity.resources.getString(R.string.app_name)
-        activity.binding.titleText.setText(demoVersion)
+        activity.binding.titleTV.setText(demoVersion)
 
         activity.apply {
             try {
                 // Drop the upgrade card once the product is restored.
-                val v = loadCards().firstOrNull { it.key == "UPGRADE" }
+                val v = getCardSource().firstOrNull { it.category == "UPGRADE" }
                 // With no UPGRADE card v is null, so nothing is removed.
                 if (AppSettings.cards.contains(v)) AppSettings.cards.remove(v)
-                cardList = AppSettings.cards
+                cards = AppSettings.cards
             } catch (e: Exception) {
 
             }

@@ -1,6 +1,6 @@
 package info.belnolor.horror_movies.view.activities
 
-import ac.BaseActivity
+import base.BaseActivity
 
 /** Orders cards by their title. */
 class ProductTitleComparator : Comparator<Any?> {

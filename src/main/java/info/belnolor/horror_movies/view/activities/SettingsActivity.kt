@@ -8,8 +8,8 @@ import base.BaseActivity
 import colors.ColorHelper
 import com.jaredrummler.cyanea.Cyanea
 import com.kingja.supershapeview.view.SuperShapeTextView
-import data.AppPreferences
-import data.AppSettings
+import settings.AppPreferences
+import settings.AppSettings
 import databinding.SettingsBinding
 import dialogs.LoadingDialog
 import info.belnolor.horror_movies.App
@@ -27,7 +27,7 @@ import listeners.SettingClickListener
 import listeners.ToggleClickListener
 import app.handlers.ToolbarActionClickListener
 import model.MovieEntry
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 class SettingsActivity : BaseActivity() {
 
@@ -38,7 +38,7 @@ class SettingsActivity : BaseActivity() {
     lateinit var binding: SettingsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        prepareTheme()
+        applyTheme()
         super.onCreate(savedInstanceState)
         // If any required id is missing, inflation ends in an exception before setContentView
         // runs.
@@ -109,13 +109,13 @@ class SettingsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        applyBackground(binding.bg, AppSettings.backgroundStyle)
+        applyBackground(binding.bg, AppSettings.background)
         // Reset on every resume. loadListings later hands this value to the listing screen.
         AppSettings.listingType = "ONE"
 
         // Each branch only hides views and never sets any back to VISIBLE. A view hidden in one
         // mode stays hidden if the mode changes while this activity lives.
-        val textValue: String = if (isVideoMode) {
+        val textValue: String = if (isVideoApp) {
             binding.codeFontStyleSetting.visibility = View.GONE
             binding.darkModeSetting.visibility = View.GONE
             binding.copySetting.visibility = View.GONE
@@ -144,10 +144,10 @@ class SettingsActivity : BaseActivity() {
         }
         // Both branches set the visibility, so the row comes back if neither flag holds on a later
         // resume.
-        if (AppSettings.isActivated || AppSettings.isUnlocked) {
+        if (AppSettings.isFullEdition || AppSettings.isSubscribed) {
             binding.activateManuallySetting.visibility = View.GONE
-            if (g().j()) {
-                val cyanea: Cyanea = g()
+            if (cyanea().j()) {
+                val cyanea: Cyanea = cyanea()
                 // Recolors only when the value from f() is not light at the 0.75 threshold. Only
                 // these six views are recolored.
                 if (!ColorHelper.isLight(0.75, cyanea.f())) {
@@ -164,7 +164,7 @@ class SettingsActivity : BaseActivity() {
             binding.activateManuallySetting.visibility = View.VISIBLE
         }
         updateTheme()
-        App.trackEvent("SettingsActivity_page_view", "SettingsActivity", "PAGE_VIEW")
+        App.logEvent("SettingsActivity_page_view", "SettingsActivity", "PAGE_VIEW")
     }
 
     /**
@@ -178,15 +178,15 @@ class SettingsActivity : BaseActivity() {
             // Null and empty favorites are treated alike and show a message instead of a listing.
             if (favorites.isNullOrEmpty()) {
                 // The second button label is left empty.
-                showMessage("SUCCESS", "BACK",
+                showStatusDialog("SUCCESS", "BACK",
                     getString(R.string.favorites_header),
                     getString(R.string.favorites_message),
                     getString(R.string.go_back), "",
-                    AppSettings.dialogStyle, R.drawable.star_gradient_orange)
+                    AppSettings.animation, R.drawable.star_gradient_orange)
             } else {
                 // Stored before startListing runs.
                 AppSettings.selectedMovies = favorites
-                startListing(
+                openActivity(
                     ListingActivity::class.java,
                     arrayListOf(AppSettings.listingType))
             }

@@ -1,11 +1,13 @@
 package info.belnolor.horror_movies.view.activities
 
-import a8.g_2
+import com.kongzue.dialogx.dialogs.TipDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import ac.BaseActivity
+import base.BaseActivity
 import info.belnolor.horror_movies.R
 import k8.k_2
 import k8.l_2
@@ -15,16 +17,15 @@ import k8.u_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p2.PlayClickListener
+import listeners.PlayClickListener
 import p6.y0_2
-import wb.AppPreferences
-import wb.AppSettings
+import settings.AppPreferences
+import settings.AppSettings
 import wb.BuyClickListener
 import wb.PendingList
-import y7.i0_2
-import y7.k0_2
-import yb.ActivityUpgradeBinding
+import databinding.ActivityUpgradeBinding
 import app.handlers.BindingBlockInvoker
+import app.handlers.UpgradeModelInflater
 import app.handlers.ButtonClickListener
 import app.handlers.NextPageListener
 import app.handlers.UpgradeBindingInflater
@@ -51,8 +52,8 @@ class UpgradeActivity : BaseActivity(), t_2, u_2 {
 				AppPreferences(this@UpgradeActivity).saveSubscription("monthly")
 				var settings = AppSettings
 				settings.isSubscribed = true
-				AppPreferences(this@UpgradeActivity).saveAdsBlocked(true)
-				settings.adsBlocked = true
+				AppPreferences(this@UpgradeActivity).savePremium(true)
+				settings.isPremium = true
 
 			}
 		} else {
@@ -60,8 +61,8 @@ class UpgradeActivity : BaseActivity(), t_2, u_2 {
 				AppPreferences(this@UpgradeActivity).saveSubscription("none")
 				var settings = AppSettings
 				settings.isSubscribed = false
-				AppPreferences(this@UpgradeActivity).saveAdsBlocked(false)
-				settings.adsBlocked = false
+				AppPreferences(this@UpgradeActivity).savePremium(false)
+				settings.isPremium = false
 			}
 		}
 	}
@@ -71,7 +72,7 @@ class UpgradeActivity : BaseActivity(), t_2, u_2 {
 			if (purchase.k == "ads_blocked") {
 				AppPreferences(this@UpgradeActivity).saveEdition("ads_blocked")
 				var settings = AppSettings
-				settings.adsBlocked = true
+				settings.isPremium = true
 			} else if (purchase.k == "full_edition") {
 				AppPreferences(this@UpgradeActivity).saveEdition("full_edition")
 				var settings = AppSettings
@@ -100,17 +101,17 @@ class UpgradeActivity : BaseActivity(), t_2, u_2 {
 					binding.playButton.visibility =
 						View.GONE
 
-					i0_2.Z(
+					TipDialog.show(
 						getString(R.string.congrats_full_version),
-						2
-					).V(object : g_2<k0_2>() {
-						override fun c(dialog: k0_2) {
+						WaitDialog.TYPE.SUCCESS
+					).setDialogLifecycleCallback(object : DialogLifecycleCallback<WaitDialog>() {
+						override fun onDismiss(dialog: WaitDialog) {
 							val title = getString(R.string.full_version_activated)
 							val message = getString(R.string.thanks_after_activation)
 							val buttonText = getString(R.string.restart)
-							showMessageDialog(
+							showStatusDialog(
 								"SUCCESS", "RESTART", title, message, buttonText, "",
-								AppSettings.dialogTheme, R.drawable.thanks_128
+								AppSettings.animation, R.drawable.thanks_128
 							)
 							finish()
 						}
@@ -141,11 +142,11 @@ class UpgradeActivity : BaseActivity(), t_2, u_2 {
 			View.GONE
 
 		val adapterBuilder = y0_2.e().a(Feature::class)
-		adapterBuilder.b = UpgradeItemInflater
+		adapterBuilder.b = UpgradeModelInflater.INSTANCE
 		val adapter = adapterBuilder.a(
-			UpgradeBindingInflater,
+			UpgradeBindingInflater.INSTANCE,
 			UpgradeItemBinder(this),
-			BindingBlockInvoker,
+			BindingBlockInvoker.INSTANCE,
 			UpgradeItemClickHandler(this)
 		).a()
 
@@ -193,8 +194,8 @@ class UpgradeActivity : BaseActivity(), t_2, u_2 {
 				AppPreferences(this@UpgradeActivity).saveSubscription("monthly")
 				var settings = AppSettings
 				settings.isSubscribed = true
-				AppPreferences(this@UpgradeActivity).saveAdsBlocked(true)
-				settings.adsBlocked = true
+				AppPreferences(this@UpgradeActivity).savePremium(true)
+				settings.isPremium = true
 
 				withContext(Dispatchers.Main) {
 					val settings = binding.subscriptionText
@@ -202,17 +203,17 @@ class UpgradeActivity : BaseActivity(), t_2, u_2 {
 						settings.text.toString() + "(PRO)"
 
 					binding.buyButton.text = "Unsubscribe"
-					i0_2.Z(
+					TipDialog.show(
 						getString(R.string.congrats_full_version),
-						2
-					).V(object : g_2<k0_2>() {
-						override fun c(dialog: k0_2) {
+						WaitDialog.TYPE.SUCCESS
+					).setDialogLifecycleCallback(object : DialogLifecycleCallback<WaitDialog>() {
+						override fun onDismiss(dialog: WaitDialog) {
 							val title = getString(R.string.full_version_activated)
 							val message = getString(R.string.thanks_after_activation)
 							val buttonText = getString(R.string.restart)
-							showMessageDialog(
+							showStatusDialog(
 								"SUCCESS", "RESTART", title, message, buttonText, "",
-								AppSettings.dialogTheme, R.drawable.thanks_128
+								AppSettings.animation, R.drawable.thanks_128
 							)
 							finish()
 						}
@@ -372,4 +373,7 @@ class UpgradeActivity : BaseActivity(), t_2, u_2 {
 		}
 	}
 
+	fun launchSubscription() {
+		createIapConnector("monthly").subscribe(this, "monthly")
+	}
 }

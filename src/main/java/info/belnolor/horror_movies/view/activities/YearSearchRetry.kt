@@ -1,11 +1,10 @@
 package info.belnolor.horror_movies.view.activities
 
-import ac.BaseActivity
-import b5.CoroutineUtils
+import base.BaseActivity
 import info.belnolor.horror_movies.R
 import kotlin.jvm.internal.Ref
-import wb.AppSettings
-import y7.LoadingDialog
+import settings.AppSettings
+import dialogs.LoadingDialog
 
 internal class YearSearchRetry(
     private val activity: FrontActivity,
@@ -14,17 +13,17 @@ internal class YearSearchRetry(
     private val card: BaseActivity.CardItem
 ) {
     suspend fun invokeSuspend() {
-        val h = activity.fetchVideosByYear(year.element as String, true)
+        val h = activity.fetchItems(year.element as String, true)
         if (h.isSuccess) {
             // Assigned ahead of opening VideosActivity, keeping that order.
-            AppSettings.videoList = h.getOrThrow()
-            loading.hide()
-            activity.openActivity(VideosActivity::class.java, CoroutineUtils.listOf(card.key, card.key))
+            AppSettings.videos = h.getOrThrow()
+            loading.close()
+            activity.openActivity(VideosActivity::class.java, arrayListOf(card.category, card.category))
         }
         h.exceptionOrNull()?.let { throwable: Throwable ->
-            loading.hide()
+            loading.close()
             val msg: String = activity.getString(R.string.whoops)
-            BaseActivity.showMessageDialog(activity, msg, activity.getErrorMessage(throwable))
+            BaseActivity.showDialog(activity, msg, activity.errorText(throwable))
         }
     }
 }

@@ -12,6 +12,6 @@ internal class YearSearchStep(
 ) {
     // Runs the year search; the result is not used here.
     suspend fun invokeSuspend() {
-        activity.fetchVideosByYear(year.element as String, true)
+        activity.fetchItems(year.element as String, true)
     }
 }

@@ -1,0 +1,6 @@
+package wb
+
+/** Purchases waiting to be acknowledged. */
+object PendingList {
+    val items = ArrayList<String>()
+}
