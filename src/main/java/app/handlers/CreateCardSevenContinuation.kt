@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import base.BaseActivity.CardItem
-import config.AppSettings
+import settings.AppSettings
 import dialogs.LoadingDialog
 import info.belnolor.horror_movies.R
 import info.belnolor.horror_movies.view.activities.FrontActivity
@@ -18,10 +18,10 @@ internal suspend fun createCardSeven(activity: FrontActivity, card: CardItem) {
     val cards = activity.fetchCards(card.url)
     cards.getOrNull()?.let { items ->
         if (items.isNotEmpty()) {
-            FrontActivity.showChooserDialog(activity, card, items)
+            activity.showChooser(card, items)
             // Only URLs listed in AppSettings.refreshableUrls get a second background fetchItems
             // call. Its result is ignored here.
-            if (AppSettings.refreshableUrls.contains(card.url)) {
+            if (AppSettings.outdatedUrls.contains(card.url)) {
                 activity.lifecycleScope.launch { activity.fetchItems(card.url, true) }
             }
         } else {
@@ -53,7 +53,7 @@ private fun showLoadingDialog(activity: FrontActivity) {
 private suspend fun loadCardsAndShow(activity: FrontActivity, card: CardItem) {
     val cards = activity.fetchItems(card.url, true)
     LoadingDialog.dismiss()
-    cards.onSuccess { FrontActivity.showChooserDialog(activity, card, it) }
+    cards.onSuccess { activity.showChooser(card, it) }
     // A failure becomes a dialog whose message comes from errorText.
     cards.exceptionOrNull()?.let {
         BaseActivity.showDialog(

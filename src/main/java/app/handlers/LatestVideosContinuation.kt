@@ -2,7 +2,7 @@ package app.handlers
 
 import androidx.appcompat.app.AlertDialog
 import base.BaseActivity
-import config.AppSettings
+import settings.AppSettings
 import dialogs.LoadingDialog
 import info.belnolor.horror_movies.R
 import info.belnolor.horror_movies.view.activities.VideosActivity

@@ -5,10 +5,9 @@ import android.view.ViewGroup;
 
 import databinding.UpgradeModelBinding;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to UpgradeModelBinding.inflate(LayoutInflater, ViewGroup, boolean).
-public final class UpgradeBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, UpgradeModelBinding> {
+public final class UpgradeBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, UpgradeModelBinding> {
     /**
      * Shared stateless instance. The descriptor string passed to super must match the inflate
      * signature it stands for.
@@ -16,8 +15,6 @@ public final class UpgradeBindingInflater extends FunctionReferenceImpl implemen
     public static final UpgradeBindingInflater INSTANCE = new UpgradeBindingInflater();
 
     public UpgradeBindingInflater() {
-        super(3, UpgradeModelBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ldatabinding/UpgradeModelBinding;", 0);
     }
 
     @Override

@@ -5,10 +5,9 @@ import android.view.ViewGroup;
 
 import databinding.UpgradeModelBinding;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to UpgradeModelBinding.inflate(LayoutInflater, ViewGroup, boolean).
-public final class UpgradeModelInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, UpgradeModelBinding> {
+public final class UpgradeModelInflater implements Function3<LayoutInflater, ViewGroup, Boolean, UpgradeModelBinding> {
     /**
      * Shared stateless instance. The super descriptor string must match UpgradeModelBinding's
      * inflate signature.
@@ -16,8 +15,6 @@ public final class UpgradeModelInflater extends FunctionReferenceImpl implements
     public static final UpgradeModelInflater INSTANCE = new UpgradeModelInflater();
 
     public UpgradeModelInflater() {
-        super(3, UpgradeModelBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ldatabinding/UpgradeModelBinding;", 0);
     }
 
     @Override

@@ -87,7 +87,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        beforeCreate()
+        applyTheme()
         super.onCreate(savedInstanceState)
         binding = FrontLayoutBinding.inflate(layoutInflater)
         val view = binding.root
@@ -287,7 +287,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
             if (Globals.isFullEdition) "${resources.getString(R.string.app_name)} (PRO)"
             else if (!Globals.isSubscribed) resources.getString(R.string.app_name)
             else "${resources.getString(R.string.app_name)} (PRO)"
-        afterResume()
+        updateTheme()
         App.logEvent("FrontActivity_page_view", "FrontActivity", "PAGE_VIEW")
         ImageViewCompat.setImageTintList(binding.closeImg, ColorStateList.valueOf(Globals.accentColor))
     }

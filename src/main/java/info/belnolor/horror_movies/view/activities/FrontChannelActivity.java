@@ -104,7 +104,7 @@ public final class FrontChannelActivity extends BaseActivity {
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        beforeCreate();
+        applyTheme();
         super.onCreate(savedInstanceState);
         // The view is inflated without a parent. Its root must be a ConstraintLayout, or the cast
         // below throws.

@@ -18,9 +18,9 @@ class ListingItemTask(
     private val activity: ListingActivity,
     private val entry: MovieEntry,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : Function2<CoroutineScope, Continuation<in Unit>, Any?> {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
-    override fun invoke(scope: CoroutineScope, cont: Continuation<in Unit>): Any? =
+    override fun invoke(scope: CoroutineScope, cont: Continuation<Unit>): Any? =
         suspend { run() }.startCoroutineUninterceptedOrReturn(cont)
 
     private suspend fun run() {
