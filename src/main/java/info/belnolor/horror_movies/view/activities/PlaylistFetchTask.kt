@@ -4,19 +4,19 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import dialogs.LoadingDialog
 import info.belnolor.horror_movies.R
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import model.MovieEntry
-import settings.AppSettings
 
 /**
- * Downloads the playlist at url (caching it) and shows it in VideosActivity under the key i; a
- * failure is shown in a dialog.
+ * Downloads the playlist at url (caching it) and shows it in VideosActivity under the key i through
+ * YearSearchResult; a failure is shown in a dialog.
  */
 class PlaylistFetchTask(
     private val url: String,
     private val i: String,
     private val activity: FrontActivity,
-    fileName: String,
+    private val fileName: String,
     s: ArrayList<MovieEntry>,
     l: ArrayList<MovieEntry>
 ) {
@@ -24,17 +24,9 @@ class PlaylistFetchTask(
         val loading = LoadingDialog()
         loading.message = activity.getString(R.string.just_a_second_fetching_content)
         loading.show()
-        activity.lifecycleScope.launch {
-            val result = activity.fetchItems(url, true)
-            loading.close()
-            result.onSuccess {
-                AppSettings.videos = it
-                // Freshly downloaded, so no longer outdated.
-                AppSettings.outdatedUrls.remove(url)
-                activity.openActivity(VideosActivity::class.java, arrayListOf(i, i))
-            }.onFailure {
-                BaseActivity.showDialog(activity, activity.getString(R.string.whoops), activity.errorText(it))
-            }
-        }
+        val path = Ref.ObjectRef<String>()
+        path.element = url
+        val card = BaseActivity.CardItem(0, fileName, 0, i, "", 0, ArrayList(), HashMap(), url, fileName)
+        activity.lifecycleScope.launch { YearSearchResult(activity, path, loading, card).invokeSuspend() }
     }
 }
