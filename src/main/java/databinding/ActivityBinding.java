@@ -12,43 +12,15 @@ import com.kingja.supershapeview.view.SuperShapeTextView;
 
 /** Views of frontchannel, bound by FrontChannelActivity; bg is the root itself. */
 public final class ActivityBinding implements ViewBinding {
-    public final ConstraintLayout root;
-    public final ConstraintLayout bg;
-    public final SuperShapeLinearLayout cardEight;
-    public final SuperShapeLinearLayout cardFive;
-    public final SuperShapeLinearLayout cardFour;
-    public final SuperShapeLinearLayout cardOne;
-    public final SuperShapeLinearLayout cardSeven;
-    public final SuperShapeLinearLayout cardSix;
-    public final SuperShapeLinearLayout cardThree;
-    public final SuperShapeLinearLayout cardTwo;
-    public final ShapedImageView imgEight;
-    public final ShapedImageView imgFive;
-    public final ShapedImageView imgFour;
-    public final ShapedImageView imgOne;
-    public final ShapedImageView imgSeven;
-    public final ShapedImageView imgSix;
-    public final ShapedImageView imgThree;
-    public final ShapedImageView imgTwo;
-    public final SuperShapeTextView nextBtn;
-    public final SuperShapeTextView prevBtn;
-    public final SuperShapeTextView titleTV;
-    public final TextView tvEight;
-    public final TextView tvFive;
-    public final TextView tvFour;
-    public final TextView tvOne;
-    public final TextView tvSeven;
-    public final TextView tvSix;
-    public final TextView tvThree;
-    public final TextView tvTwo;
-    public final View viewEight;
-    public final View viewFive;
-    public final View viewFour;
-    public final View viewOne;
-    public final View viewSeven;
-    public final View viewSix;
-    public final View viewThree;
-    public final View viewTwo;
+    public final ConstraintLayout root, bg;
+    public final SuperShapeLinearLayout cardEight, cardFive, cardFour, cardOne, cardSeven, cardSix,
+            cardThree, cardTwo;
+    public final ShapedImageView imgEight, imgFive, imgFour, imgOne, imgSeven, imgSix, imgThree,
+            imgTwo;
+    public final SuperShapeTextView nextBtn, prevBtn, titleTV;
+    public final TextView tvEight, tvFive, tvFour, tvOne, tvSeven, tvSix, tvThree, tvTwo;
+    public final View viewEight, viewFive, viewFour, viewOne, viewSeven, viewSix, viewThree,
+            viewTwo;
 
     public ActivityBinding(ConstraintLayout root, ConstraintLayout bg,
             SuperShapeLinearLayout cardEight, SuperShapeLinearLayout cardFive,
@@ -62,43 +34,19 @@ public final class ActivityBinding implements ViewBinding {
             TextView tvFive, TextView tvFour, TextView tvOne, TextView tvSeven, TextView tvSix,
             TextView tvThree, TextView tvTwo, View viewEight, View viewFive, View viewFour,
             View viewOne, View viewSeven, View viewSix, View viewThree, View viewTwo) {
-        this.root = root;
-        this.bg = bg;
-        this.cardEight = cardEight;
-        this.cardFive = cardFive;
-        this.cardFour = cardFour;
-        this.cardOne = cardOne;
-        this.cardSeven = cardSeven;
-        this.cardSix = cardSix;
-        this.cardThree = cardThree;
-        this.cardTwo = cardTwo;
-        this.imgEight = imgEight;
-        this.imgFive = imgFive;
-        this.imgFour = imgFour;
-        this.imgOne = imgOne;
-        this.imgSeven = imgSeven;
-        this.imgSix = imgSix;
-        this.imgThree = imgThree;
-        this.imgTwo = imgTwo;
-        this.nextBtn = nextBtn;
-        this.prevBtn = prevBtn;
-        this.titleTV = titleTV;
-        this.tvEight = tvEight;
-        this.tvFive = tvFive;
-        this.tvFour = tvFour;
-        this.tvOne = tvOne;
-        this.tvSeven = tvSeven;
-        this.tvSix = tvSix;
-        this.tvThree = tvThree;
-        this.tvTwo = tvTwo;
-        this.viewEight = viewEight;
-        this.viewFive = viewFive;
-        this.viewFour = viewFour;
-        this.viewOne = viewOne;
-        this.viewSeven = viewSeven;
-        this.viewSix = viewSix;
-        this.viewThree = viewThree;
-        this.viewTwo = viewTwo;
+        this.root = root; this.bg = bg;
+        this.cardEight = cardEight; this.cardFive = cardFive; this.cardFour = cardFour;
+        this.cardOne = cardOne; this.cardSeven = cardSeven; this.cardSix = cardSix;
+        this.cardThree = cardThree; this.cardTwo = cardTwo;
+        this.imgEight = imgEight; this.imgFive = imgFive; this.imgFour = imgFour;
+        this.imgOne = imgOne; this.imgSeven = imgSeven; this.imgSix = imgSix;
+        this.imgThree = imgThree; this.imgTwo = imgTwo;
+        this.nextBtn = nextBtn; this.prevBtn = prevBtn; this.titleTV = titleTV;
+        this.tvEight = tvEight; this.tvFive = tvFive; this.tvFour = tvFour; this.tvOne = tvOne;
+        this.tvSeven = tvSeven; this.tvSix = tvSix; this.tvThree = tvThree; this.tvTwo = tvTwo;
+        this.viewEight = viewEight; this.viewFive = viewFive; this.viewFour = viewFour;
+        this.viewOne = viewOne; this.viewSeven = viewSeven; this.viewSix = viewSix;
+        this.viewThree = viewThree; this.viewTwo = viewTwo;
     }
 
     @Override

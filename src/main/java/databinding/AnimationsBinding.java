@@ -11,36 +11,13 @@ import com.kingja.supershapeview.view.SuperShapeTextView;
 
 /** Views of features, bound by AnimationsActivity; bg is the root itself. */
 public final class AnimationsBinding implements ViewBinding {
-    public final ConstraintLayout root;
-    public final ConstraintLayout bg;
-    public final SuperShapeLinearLayout cardEight;
-    public final SuperShapeLinearLayout cardFive;
-    public final SuperShapeLinearLayout cardFour;
-    public final SuperShapeLinearLayout cardOne;
-    public final SuperShapeLinearLayout cardSeven;
-    public final SuperShapeLinearLayout cardSix;
-    public final SuperShapeLinearLayout cardThree;
-    public final SuperShapeLinearLayout cardTwo;
-    public final SuperShapeTextView headerTV;
-    public final ShapedImageView imgEight;
-    public final ShapedImageView imgFive;
-    public final ShapedImageView imgFour;
-    public final ShapedImageView imgOne;
-    public final ShapedImageView imgSeven;
-    public final ShapedImageView imgSix;
-    public final ShapedImageView imgThree;
-    public final ShapedImageView imgTwo;
-    public final SuperShapeTextView nextBtn;
-    public final SuperShapeTextView prevBtn;
-    public final TextView tvEight;
-    public final TextView tvFive;
-    public final TextView tvFour;
-    public final TextView tvOne;
-    public final TextView tvSeven;
-    public final TextView tvSix;
-    public final TextView tvThree;
-    public final TextView tvTwo;
-    public final SuperShapeTextView upgradeBtn;
+    public final ConstraintLayout root, bg;
+    public final SuperShapeLinearLayout cardEight, cardFive, cardFour, cardOne, cardSeven, cardSix,
+            cardThree, cardTwo;
+    public final SuperShapeTextView headerTV, nextBtn, prevBtn, upgradeBtn;
+    public final ShapedImageView imgEight, imgFive, imgFour, imgOne, imgSeven, imgSix, imgThree,
+            imgTwo;
+    public final TextView tvEight, tvFive, tvFour, tvOne, tvSeven, tvSix, tvThree, tvTwo;
 
     public AnimationsBinding(ConstraintLayout root, ConstraintLayout bg,
             SuperShapeLinearLayout cardEight, SuperShapeLinearLayout cardFive,
@@ -53,36 +30,16 @@ public final class AnimationsBinding implements ViewBinding {
             SuperShapeTextView nextBtn, SuperShapeTextView prevBtn, TextView tvEight,
             TextView tvFive, TextView tvFour, TextView tvOne, TextView tvSeven, TextView tvSix,
             TextView tvThree, TextView tvTwo, SuperShapeTextView upgradeBtn) {
-        this.root = root;
-        this.bg = bg;
-        this.cardEight = cardEight;
-        this.cardFive = cardFive;
-        this.cardFour = cardFour;
-        this.cardOne = cardOne;
-        this.cardSeven = cardSeven;
-        this.cardSix = cardSix;
-        this.cardThree = cardThree;
-        this.cardTwo = cardTwo;
-        this.headerTV = headerTV;
-        this.imgEight = imgEight;
-        this.imgFive = imgFive;
-        this.imgFour = imgFour;
-        this.imgOne = imgOne;
-        this.imgSeven = imgSeven;
-        this.imgSix = imgSix;
-        this.imgThree = imgThree;
-        this.imgTwo = imgTwo;
-        this.nextBtn = nextBtn;
-        this.prevBtn = prevBtn;
-        this.tvEight = tvEight;
-        this.tvFive = tvFive;
-        this.tvFour = tvFour;
-        this.tvOne = tvOne;
-        this.tvSeven = tvSeven;
-        this.tvSix = tvSix;
-        this.tvThree = tvThree;
-        this.tvTwo = tvTwo;
-        this.upgradeBtn = upgradeBtn;
+        this.root = root; this.bg = bg;
+        this.cardEight = cardEight; this.cardFive = cardFive; this.cardFour = cardFour;
+        this.cardOne = cardOne; this.cardSeven = cardSeven; this.cardSix = cardSix;
+        this.cardThree = cardThree; this.cardTwo = cardTwo; this.headerTV = headerTV;
+        this.imgEight = imgEight; this.imgFive = imgFive; this.imgFour = imgFour;
+        this.imgOne = imgOne; this.imgSeven = imgSeven; this.imgSix = imgSix;
+        this.imgThree = imgThree; this.imgTwo = imgTwo; this.nextBtn = nextBtn;
+        this.prevBtn = prevBtn; this.tvEight = tvEight; this.tvFive = tvFive;
+        this.tvFour = tvFour; this.tvOne = tvOne; this.tvSeven = tvSeven; this.tvSix = tvSix;
+        this.tvThree = tvThree; this.tvTwo = tvTwo; this.upgradeBtn = upgradeBtn;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package databinding;
 
+import static databinding.FrontLayoutBinding.req;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import info.belnolor.horror_movies.R;
 
@@ -16,15 +17,11 @@ import info.belnolor.horror_movies.R;
 public final class UpgradeModelBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView icon;
-    public final TextView title;
-    public final TextView description;
+    public final TextView title, description;
 
     public UpgradeModelBinding(LinearLayout root, ImageView icon, TextView title,
             TextView description) {
-        this.root = root;
-        this.icon = icon;
-        this.title = title;
-        this.description = description;
+        this.root = root; this.icon = icon; this.title = title; this.description = description;
     }
 
     @Override
@@ -33,25 +30,9 @@ public final class UpgradeModelBinding implements ViewBinding {
     }
 
     public static UpgradeModelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.upgrade_model, parent, false);
-        if (attachToParent) parent.addView(view);
-        LinearLayout root = (LinearLayout) view;
-        // id is set before each lookup, so after a break it names the missing view.
-        int id;
-        missingView:
-        {
-            id = R.id.icon;
-            ImageView icon = ViewBindings.findChildViewById(view, id);
-            if (icon == null) break missingView;
-            id = R.id.title;
-            TextView title = ViewBindings.findChildViewById(view, id);
-            if (title == null) break missingView;
-            id = R.id.description;
-            TextView description = ViewBindings.findChildViewById(view, id);
-            if (description == null) break missingView;
-            return new UpgradeModelBinding(root, icon, title, description);
-        }
-        throw new NullPointerException(
-                "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        View v = inflater.inflate(R.layout.upgrade_model, parent, false);
+        if (attachToParent) parent.addView(v);
+        return new UpgradeModelBinding((LinearLayout) v, req(v, R.id.icon), req(v, R.id.title),
+                req(v, R.id.description));
     }
 }
