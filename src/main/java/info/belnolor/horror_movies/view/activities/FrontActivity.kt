@@ -261,6 +261,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
                 // The first populateCards call ran with default flags; this second call reflects
                 // the edition loaded above.
                 populateCards()
+                AppTitleUpdate(this@FrontActivity).invokeSuspend()
             }
         }
     }
@@ -453,6 +454,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
      * because first() on an empty chunk list throws.
      */
     fun populateCards() {
+        cardViews.forEach { it.card.visibility = View.GONE }
         // Ensure cards are sorted
         if (cards.size > ZERO_VALUE + 1) {
             cards.sortWith(compareBy { it.title })

@@ -18,6 +18,7 @@ internal class ProductRestoreUpdate(private val activity: FrontActivity) {
                 // With no UPGRADE card v is null, so nothing is removed.
                 if (AppSettings.cards.contains(v)) AppSettings.cards.remove(v)
                 cards = AppSettings.cards
+                populateCards()
             } catch (e: Exception) {
 
             }
