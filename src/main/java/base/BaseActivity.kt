@@ -148,13 +148,15 @@ open class BaseActivity : AppCompatActivity() {
                 Paper.book().write("updates", updates)
             }
             AppSettings.cachedItems = items
+            // The playlist last shown is the channel whose latest videos the Videos toolbar fetches.
+            AppSettings.channel = url
             items
         }
     }
 
     /** The cached entries of a playlist, empty when none is cached. */
     suspend fun fetchCards(url: String): Result<ArrayList<MovieEntry>> = withContext(Dispatchers.IO) {
-        runCatching { loadCards(url) }
+        runCatching { loadCards(url).also { if (it.isNotEmpty()) AppSettings.channel = url } }
     }
 
     /** Cards of the front screen, at most eight. */

@@ -22,6 +22,8 @@ class LessonActivity : BaseActivity() {
         content = intent.getStringExtra("_CONTENT")
         // The Quick Actions read the current lesson's path from AppSettings.lessons[0].
         intent.getStringExtra("_PATH")?.let {
+            // Links outside the card are offered only for a lesson served over http (LessonWebViewClient).
+            AppSettings.sourceUrl = it
             val lesson = TitleItem(getPageTitle(), it)
             if (AppSettings.lessons.isEmpty()) AppSettings.lessons.add(lesson)
             else AppSettings.lessons[0] = lesson

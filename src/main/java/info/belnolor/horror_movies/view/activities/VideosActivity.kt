@@ -9,6 +9,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import androidx.appcompat.app.AlertDialog
+import app.handlers.DialogActionClickListener
+import app.handlers.DismissDialogListener
 import app.handlers.PagerScrollRunnable
 import app.handlers.ToolbarActionClickListener
 import base.BaseActivity
@@ -86,6 +89,13 @@ class VideosActivity : BaseActivity() {
     private fun play(movie: MovieEntry) {
         PlayerActivity.pending = movie
         openActivity(PlayerActivity::class.java, arrayListOf(movie.name ?: "", movie.name ?: ""))
+    }
+
+    /** Asks before leaving: Yes opens the return URL when one is set and finishes, No stays. */
+    override fun onBackPressed() {
+        AlertDialog.Builder(this).setTitle(R.string.go_back).setMessage(R.string.close_app_message)
+            .setPositiveButton(R.string.yes, DialogActionClickListener(this, 1))
+            .setNegativeButton(R.string.no, DismissDialogListener(3)).show()
     }
 
     override fun onResume() {
