@@ -61,6 +61,10 @@ public abstract class AppTest {
         AppSettings.videos.clear();
         AppSettings.outdatedUrls.clear();
         AppSettings.categoryMode = 1;
+        AppSettings.card = null;
+        AppSettings.lessons.clear();
+        AppSettings.channel = AppSettings.returnUrl = AppSettings.sourceUrl = "";
+        AppSettings.darkTheme = AppSettings.customThemeEnabled = AppSettings.styleMarkdown = AppSettings.githubEnabled = false;
     }
 
     /** Runs the main looper until the condition holds (work on other dispatchers posts back to it). */

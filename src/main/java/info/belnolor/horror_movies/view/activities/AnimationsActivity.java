@@ -364,6 +364,8 @@ public final class AnimationsActivity extends BaseActivity {
    */
   public final void refreshPage() {
     ArrayList<AnimationItem> items = this.getAnimations();
+    int[] colors = getResources().getIntArray(R.array.common_colors);
+    boolean gridColors = new settings.AppPreferences(this).gridColorsEnabled();
     int start = this.pageIndex * this.pageSize;
     for (int idx = 0; idx < this.animationItems.size(); idx++) {
       BaseActivity.AnimationCard card = this.animationItems.get(idx);
@@ -375,6 +377,10 @@ public final class AnimationsActivity extends BaseActivity {
         card.textView.setTypeface(null, android.graphics.Typeface.NORMAL);
         card.imageView.setImageResource(item.iconRes);
         card.card.setOnClickListener(new app.handlers.AnimationItemClickListener2(this, idx, item));
+        if (gridColors) {
+          card.card.getSuperManager().style.color = colors[index % colors.length];
+          card.card.getSuperManager().renderer.refresh();
+        }
       } else {
         card.card.setVisibility(View.GONE);
       }
