@@ -259,15 +259,13 @@ public final class LessonWebViewClient extends WebViewClient {
                         } else if (StringsKt.startsWith(str, "http:", false) || StringsKt.startsWith(str, "https:", false)) {
                             sVar.element = true;
                         }
-                        if (StringsKt.startsWith(str, "http", false)) {
-                            AlertDialog.Builder aVar3 = new AlertDialog.Builder(lessonActivity);
-                            String string3 = lessonActivity.getString(R.string.external_link);
-                            aVar3.setTitle(string3);
-                            aVar3.setMessage(lessonActivity.getString(R.string.external_link_msg));
-                            aVar3.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new LinkOpenClickListener(uVar, sVar, str, this.activity, 1));
-                            aVar3.setNegativeButton(lessonActivity.getResources().getString(R.string.no), new DismissDefaultClickListener(0));
-                            aVar3.show();
-                        }
+                        AlertDialog.Builder aVar3 = new AlertDialog.Builder(lessonActivity);
+                        String string3 = lessonActivity.getString(R.string.external_link);
+                        aVar3.setTitle(string3);
+                        aVar3.setMessage(lessonActivity.getString(R.string.external_link_msg));
+                        aVar3.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new LinkOpenClickListener(uVar, sVar, str, this.activity, 1));
+                        aVar3.setNegativeButton(lessonActivity.getResources().getString(R.string.no), new DismissDefaultClickListener(0));
+                        aVar3.show();
                         return true;
                     }
                     aVar = new AlertDialog.Builder(lessonActivity);
