@@ -2,7 +2,7 @@ package actions;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.play_billing.k2_2;
+import ads.AdStep;
 
 import info.belnolor.horror_movies.view.activities.LessonActivity;
 import kotlin.jvm.internal.Ref;
@@ -39,7 +39,7 @@ public final class LinkOpenClickListener implements DialogInterface.OnClickListe
         activity.openUrl(target);
         // Free users get the ad step; everyone else gets the stored animation.
         if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
-            k2_2.a(activity);
+            AdStep.show(activity);
         } else {
             activity.applyAnimation(AppSettings.animation);
         }

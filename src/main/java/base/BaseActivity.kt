@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.play_billing.k2_2
 import com.jaredrummler.cyanea.Cyanea
 import com.kingja.supershapeview.view.SuperShapeLinearLayout
 import info.belnolor.horror_movies.R
@@ -62,7 +61,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** Tints the status bar with the custom theme's background colour when one is set. */
     fun updateTheme() {
-        if (cyanea().j()) window.statusBarColor = cyanea().f()
+        if (cyanea().hasCustomTheme()) window.statusBarColor = cyanea().backgroundColor()
     }
 
     fun cyanea(): Cyanea = Cyanea.instance(this)

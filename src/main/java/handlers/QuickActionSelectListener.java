@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import base.BaseActivity;
 import common.Constants;
-import ec.SearchResultListener;
-import ec.e_2;
+import searchdialog.SearchResultListener;
+import searchdialog.SearchDialog;
 import info.belnolor.horror_movies.view.activities.LessonActivity;
 import info.belnolor.horror_movies.view.activities.ListingActivity;
 import model.TitleItem;
@@ -26,7 +26,7 @@ public final class QuickActionSelectListener implements SearchResultListener<Tit
     }
 
     @Override
-    public final void onSelected(e_2<TitleItem> dialog, TitleItem item, int position) {
+    public final void onSelected(SearchDialog<TitleItem> dialog, TitleItem item, int position) {
         String title = item.getTitle();
         LessonActivity activity = this.activity;
         dialog.dismiss();

@@ -3,8 +3,8 @@ package handlers;
 import android.content.Intent;
 
 import base.BaseActivity;
-import ec.SearchResultListener;
-import ec.e_2;
+import searchdialog.SearchResultListener;
+import searchdialog.SearchDialog;
 import info.belnolor.horror_movies.view.activities.LessonActivity;
 import info.belnolor.horror_movies.view.activities.PlayerActivity;
 import model.MovieEntry;
@@ -28,7 +28,7 @@ public final class SearchSelectListener<T> implements SearchResultListener<T> {
     }
 
     @Override
-    public final void onSelected(e_2<T> dialog, T item, int position) {
+    public final void onSelected(SearchDialog<T> dialog, T item, int position) {
         BaseActivity activity = this.activity;
         dialog.dismiss();
         if (item instanceof MovieEntry) {

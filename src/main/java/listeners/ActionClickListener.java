@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArrayList<MovieEntry> favorites = new AppPreferences(owner).favorites();
                 ArrayList<MovieEntry> items = favorites != null ? favorites : new ArrayList<>();
                 // A pick plays that movie.
-                new ec.e_2<>(owner, owner.getString(R.string.search_by_title), owner.getString(R.string.search), items,
+                new searchdialog.SearchDialog<>(owner, owner.getString(R.string.search_by_title), owner.getString(R.string.search), items,
                         (dialog, movie, position) -> {
                             dialog.dismiss();
                             PlayerActivity.pending = movie;

@@ -1,7 +1,7 @@
 package listing;
 
-import ec.SearchResultListener;
-import ec.e_2;
+import searchdialog.SearchResultListener;
+import searchdialog.SearchDialog;
 import info.belnolor.horror_movies.view.activities.ListingActivity;
 import model.MovieEntry;
 
@@ -19,7 +19,7 @@ public final class ListingResultListener implements SearchResultListener<MovieEn
     }
 
     @Override
-    public final void onSelected(e_2<MovieEntry> dialog, MovieEntry item, int position) {
+    public final void onSelected(SearchDialog<MovieEntry> dialog, MovieEntry item, int position) {
         dialog.dismiss();
         this.activity.showItemDialog(item);
     }

@@ -1,6 +1,6 @@
 package model
 
-import ec.Searchable
+import searchdialog.Searchable
 
 /** One movie of a playlist: its name, its link, the title shown and the playlist category it belongs to. */
 data class MovieEntry(

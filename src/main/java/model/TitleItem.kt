@@ -1,6 +1,6 @@
 package model
 
-import ec.Searchable
+import searchdialog.Searchable
 
 /** An entry of a search list: its title and, for a lesson, the path it opens. */
 data class TitleItem @JvmOverloads constructor(override val title: String, @JvmField val path: String = "") : Searchable

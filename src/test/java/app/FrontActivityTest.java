@@ -106,8 +106,8 @@ public class FrontActivityTest extends ScreenTest {
         assertEquals("Dracula", PlayerActivity.pending.name);
         tap(a.getCardViews(), "Classic Playlists");
         menu().getDialogImpl().btnSelectPositive.performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ec.e_2);
-        ec.e_2<?> search = (ec.e_2<?>) ShadowDialog.getLatestDialog();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof searchdialog.SearchDialog);
+        searchdialog.SearchDialog<?> search = (searchdialog.SearchDialog<?>) ShadowDialog.getLatestDialog();
         search.getSearchBox().setText("wolf");
         assertEquals(1, search.getListView().getCount());
         search.getListView().performItemClick(null, 0, 0);

@@ -48,7 +48,7 @@ public class LessonListingTest extends ScreenTest {
         assertTrue(shadowOf(w).getLastLoadDataWithBaseURL().data.contains("<h1>Hi</h1>"));
         var c = shadowOf(w).getWebViewClient();
         c.onPageStarted(w, "u", null);
-        assertTrue(l.binding.light.isShown() && l.binding.light.c());
+        assertTrue(l.binding.light.isShown() && l.binding.light.isAnimating());
         AppSettings.customThemeEnabled = AppSettings.darkTheme = true;
         c.onPageFinished(w, "u");
         assertEquals(View.GONE, l.binding.light.getVisibility());

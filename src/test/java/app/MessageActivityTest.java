@@ -100,7 +100,7 @@ public class MessageActivityTest extends ScreenTest {
         MessageActivity m = open("Change App Theme", null, "Reset");
         Cyanea.instance(m).setThemeColor(1);
         assertNull(sent(click(m, false)));
-        assertFalse(Cyanea.instance(m).j());
+        assertFalse(Cyanea.instance(m).hasCustomTheme());
         press(AlertDialog.BUTTON_POSITIVE);
         restarts(m);
     }
@@ -136,7 +136,7 @@ public class MessageActivityTest extends ScreenTest {
         open("Hi", null, "").onBackPressed();
         AppSettings.isPremium = true;
         open("Hi", null, "").onBackPressed();
-        assertEquals(1, ShadowLog.getLogsForTag("k2_2").size());
+        assertEquals(1, ShadowLog.getLogsForTag("AdStep").size());
         assertTrue(ShadowLog.getLogsForTag("App").stream().anyMatch(l -> l.msg.startsWith("ad_skipped MessageActivity")));
     }
 }

@@ -8,33 +8,33 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A light blob that runs across the view while {@link #r} animates its phase from 0 to 1. */
+/** A light blob that runs across the view while {@link #animator} animates its phase from 0 to 1. */
 public class LightProgress extends View {
-    public ValueAnimator r;
+    public ValueAnimator animator;
     private float phase;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public LightProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(0xFFFFD54F);
-        r = ValueAnimator.ofFloat(0f, 1f);
-        r.setDuration(1200);
-        r.setRepeatCount(ValueAnimator.INFINITE);
-        r.addUpdateListener(animator -> {
-            phase = (float) animator.getAnimatedValue();
+        animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.setDuration(1200);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.addUpdateListener(update -> {
+            phase = (float) update.getAnimatedValue();
             invalidate();
         });
     }
 
     /** Whether the animation runs. */
-    public boolean c() {
-        return r != null && r.isRunning();
+    public boolean isAnimating() {
+        return animator != null && animator.isRunning();
     }
 
     /** Stops the animation. */
-    public void d() {
-        if (r != null) {
-            r.cancel();
+    public void stopAnimation() {
+        if (animator != null) {
+            animator.cancel();
         }
     }
 

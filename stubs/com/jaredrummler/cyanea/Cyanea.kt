@@ -7,30 +7,30 @@ import android.content.SharedPreferences
 
 class Cyanea private constructor(private val app: Context) {
     @JvmField
-    val v: SharedPreferences = app.getSharedPreferences("cyanea", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = app.getSharedPreferences("cyanea", Context.MODE_PRIVATE)
     private var custom = false
     private var background = DEFAULT_BACKGROUND
 
     init {
-        k()
+        reload()
     }
 
     /** Whether a custom theme (a primary colour) is stored. */
-    fun j(): Boolean = custom
+    fun hasCustomTheme(): Boolean = custom
 
     /** The theme's background colour. */
-    fun f(): Int = background
+    fun backgroundColor(): Int = background
 
-    /** Reloads the cached values from [v]. */
-    fun k() {
-        custom = v.contains(PRIMARY)
-        background = v.getInt(BACKGROUND, DEFAULT_BACKGROUND)
+    /** Reloads the cached values from [prefs]. */
+    fun reload() {
+        custom = prefs.contains(PRIMARY)
+        background = prefs.getInt(BACKGROUND, DEFAULT_BACKGROUND)
     }
 
     /** Stores [color] as the theme's primary and background colour. */
     fun setThemeColor(color: Int) {
-        v.edit().putInt(PRIMARY, color).putInt(BACKGROUND, color).apply()
-        k()
+        prefs.edit().putInt(PRIMARY, color).putInt(BACKGROUND, color).apply()
+        reload()
     }
 
     companion object {

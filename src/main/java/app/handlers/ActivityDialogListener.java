@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.google.android.gms.internal.play_billing.k2_2;
+import ads.AdStep;
 
 import base.BaseActivity;
 import info.belnolor.horror_movies.view.activities.FrontActivity;
@@ -55,7 +55,7 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
                 intent.setFlags(67108864);
                 intent.putExtra("RELOAD", true);
                 videosActivity.startActivity(intent);
-                k2_2.a(videosActivity);
+                AdStep.show(videosActivity);
                 return;
         }
     }

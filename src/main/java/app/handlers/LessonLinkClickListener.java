@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.internal.play_billing.k2_2;
+import ads.AdStep;
 
 import settings.AppSettings;
 import info.belnolor.horror_movies.view.activities.LessonActivity;
@@ -30,10 +30,10 @@ public final class LessonLinkClickListener implements DialogInterface.OnClickLis
         // A url no installed app can handle makes startActivity throw, and the steps below are
         // then skipped.
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-        // Users who are neither pro nor subscribed get k2_2.a; everyone else gets the stored
+        // Users who are neither pro nor subscribed get AdStep.show; everyone else gets the stored
         // animation applied.
         if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
-            k2_2.a(activity);
+            AdStep.show(activity);
         } else {
             activity.applyAnimation(AppSettings.animation);
         }

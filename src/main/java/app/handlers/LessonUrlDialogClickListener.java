@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.internal.play_billing.k2_2;
+import ads.AdStep;
 
 import settings.AppSettings;
 import info.belnolor.horror_movies.view.activities.LessonActivity;
@@ -29,10 +29,10 @@ public final class LessonUrlDialogClickListener implements DialogInterface.OnCli
         LessonActivity activity = this.activity;
         dialogInterface.dismiss();
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-        // Both flags must be false for the k2_2.a path. Either pro or subscribed is enough to skip
+        // Both flags must be false for the AdStep.show path. Either pro or subscribed is enough to skip
         // it.
         if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
-            k2_2.a(activity);
+            AdStep.show(activity);
         } else {
             activity.applyAnimation(AppSettings.animation);
         }

@@ -109,10 +109,10 @@ public final class LessonWebViewClient extends WebViewClient {
         }
         LessonViews lessonViews3 = lessonActivity.binding;
         if (lessonViews3 != null) {
-            if (((LightProgress) lessonViews3.light).c()) {
+            if (((LightProgress) lessonViews3.light).isAnimating()) {
                 LessonViews lessonViews4 = lessonActivity.binding;
                 if (lessonViews4 != null) {
-                    ((LightProgress) lessonViews4.light).d();
+                    ((LightProgress) lessonViews4.light).stopAnimation();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
@@ -156,7 +156,7 @@ public final class LessonWebViewClient extends WebViewClient {
             ((LightProgress) lessonViews.light).setVisibility(0);
             LessonViews lessonViews2 = lessonActivity.binding;
             if (lessonViews2 != null) {
-                ValueAnimator valueAnimator = ((LightProgress) lessonViews2.light).r;
+                ValueAnimator valueAnimator = ((LightProgress) lessonViews2.light).animator;
                 if (valueAnimator != null) {
                     valueAnimator.start();
                     return;

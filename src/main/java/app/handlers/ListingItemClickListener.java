@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.internal.play_billing.k2_2;
+import ads.AdStep;
 
 import settings.AppSettings;
 import info.belnolor.horror_movies.view.activities.LessonActivity;
@@ -51,7 +51,7 @@ public final class ListingItemClickListener implements DialogInterface.OnClickLi
                 dialog.dismiss();
                 bLessonActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(bName)));
                 if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
-                    k2_2.a(bLessonActivity);
+                    AdStep.show(bLessonActivity);
                 } else {
                     bLessonActivity.applyAnimation(AppSettings.animation);
                 }

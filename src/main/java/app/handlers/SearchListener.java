@@ -17,7 +17,7 @@ import java.util.List;
  * The chooser's Search button: opens a search dialog over the playlist; the picked movie is played
  * as ItemSelectListener plays a picked name.
  */
-public final class SearchListener implements OnDialogButtonClickListener<BottomDialog>, ec.SearchResultListener<MovieEntry> {
+public final class SearchListener implements OnDialogButtonClickListener<BottomDialog>, searchdialog.SearchResultListener<MovieEntry> {
     public final ArrayList<String> names;
     public final List<MovieEntry> items;
     public final FrontActivity activity;
@@ -32,14 +32,14 @@ public final class SearchListener implements OnDialogButtonClickListener<BottomD
 
     @Override
     public final boolean onClick(BottomDialog dialog, View v) {
-        new ec.e_2<>(activity, activity.getString(R.string.search_by_title), activity.getString(R.string.search),
+        new searchdialog.SearchDialog<>(activity, activity.getString(R.string.search_by_title), activity.getString(R.string.search),
                 new ArrayList<>(new LinkedHashSet<>(items)), this).show();
         // false lets the chooser close behind the search dialog.
         return false;
     }
 
     @Override
-    public final void onSelected(ec.e_2<MovieEntry> dialog, MovieEntry item, int position) {
+    public final void onSelected(searchdialog.SearchDialog<MovieEntry> dialog, MovieEntry item, int position) {
         dialog.dismiss();
         new ItemSelectListener(new ArrayList<>(items), activity, card).play(item);
     }

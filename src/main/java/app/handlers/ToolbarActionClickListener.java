@@ -92,7 +92,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                 if (language.length() > 0) {
                     actions.add(new TitleItem(actions.size() + 1 + ". Open " + language + " Compiler"));
                 }
-                new ec.e_2<>(bLessonActivity, "Quick Actions", "What do you want to perform?", actions,
+                new searchdialog.SearchDialog<>(bLessonActivity, "Quick Actions", "What do you want to perform?", actions,
                         new QuickActionSelectListener(path, bLessonActivity)).show();
                 return;
             }
@@ -124,15 +124,15 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                         // BOOKMARK mode, otherwise items with a different listener.
                         if (!bListingActivity.groupedSearch) {
                             ArrayList list = new ArrayList<>(bListingActivity.items);
-                            dialog = new ec.e_2<>(bListingActivity, bListingActivity.getString(R.string.search_by_title),
+                            dialog = new searchdialog.SearchDialog<>(bListingActivity, bListingActivity.getString(R.string.search_by_title),
                                     bListingActivity.getString(R.string.search), list, new ListingSearchListener(bListingActivity));
                         } else if ("BOOKMARK".equals(bListingActivity.mode)) {
                             ArrayList list = new ArrayList<>(AppSettings.bookmarks);
-                            dialog = new ec.e_2<>(bListingActivity, bListingActivity.getString(R.string.search_by_title),
+                            dialog = new searchdialog.SearchDialog<>(bListingActivity, bListingActivity.getString(R.string.search_by_title),
                                     bListingActivity.getString(R.string.search), list, new SearchSelectListener(1, bListingActivity));
                         } else {
                             ArrayList list = new ArrayList<>(bListingActivity.items);
-                            dialog = new ec.e_2<>(bListingActivity, bListingActivity.getString(R.string.search_by_title),
+                            dialog = new searchdialog.SearchDialog<>(bListingActivity, bListingActivity.getString(R.string.search_by_title),
                                     bListingActivity.getString(R.string.search), list, new ListingResultListener(1, bListingActivity));
                         }
                         dialog.show();
@@ -186,7 +186,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 TopicActivity bTopicActivity = (TopicActivity) owner;
-                new ec.e_2<>(bTopicActivity, bTopicActivity.getString(R.string.search_by_title),
+                new searchdialog.SearchDialog<>(bTopicActivity, bTopicActivity.getString(R.string.search_by_title),
                         bTopicActivity.getString(R.string.search), TopicActivity.getSearchList(), new SearchSelectListener(2, bTopicActivity)).show();
                 return;
             }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import com.google.android.gms.internal.play_billing.k2_2
+import ads.AdStep
 import com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity
 import databinding.MessageBinding
 import email.EmailMessage
@@ -255,7 +255,7 @@ class MessageActivity : BaseActivity() {
                             putExtra("RELOAD", true)
                             startActivity(this)
                         }
-                        k2_2.a(this@MessageActivity)
+                        AdStep.show(this@MessageActivity)
                     } else {
                         handleIntent(intent)
                     }
@@ -342,9 +342,9 @@ class MessageActivity : BaseActivity() {
                         // Restore theme to default.
                         val c = cyanea()
 
-                        c.v.edit().clear().apply()
+                        c.prefs.edit().clear().apply()
 
-                        c.k()
+                        c.reload()
 
                         val dialog = AlertDialog.Builder(this@MessageActivity)
                         dialog.setTitle(getString(R.string.theme_restored_title))
@@ -392,7 +392,7 @@ class MessageActivity : BaseActivity() {
         super.onBackPressed()
         when {
             !AppSettings.isPremium && !AppSettings.isSubscribed -> {
-                k2_2.a(this)
+                AdStep.show(this)
             }
             else -> showAd(AppSettings.backPressedAd)
         }

@@ -146,11 +146,11 @@ class SettingsActivity : BaseActivity() {
         // resume.
         if (AppSettings.isFullEdition || AppSettings.isSubscribed) {
             binding.activateManuallySetting.visibility = View.GONE
-            if (cyanea().j()) {
+            if (cyanea().hasCustomTheme()) {
                 val cyanea: Cyanea = cyanea()
-                // Recolors only when the value from f() is not light at the 0.75 threshold. Only
+                // Recolors only when the value from backgroundColor() is not light at the 0.75 threshold. Only
                 // these six views are recolored.
-                if (!ColorHelper.isLight(0.75, cyanea.f())) {
+                if (!ColorHelper.isLight(0.75, cyanea.backgroundColor())) {
                     val appValue = ContextCompat.getColor(this, R.color.cardBackground)
                     binding.introScreenSetting.setTextColor(appValue)
                     binding.headerTV.setTextColor(ContextCompat.getColor(this, R.color.cardBackground))

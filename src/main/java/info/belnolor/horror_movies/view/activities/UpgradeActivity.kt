@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.PlayClickListener
-import p6.y0_2
+import bindingadapter.BindingAdapter
 import settings.AppPreferences
 import settings.AppSettings
 import wb.BuyClickListener
@@ -141,18 +141,18 @@ class UpgradeActivity : BaseActivity(), t_2, u_2 {
 		binding.playStoreButton.visibility =
 			View.GONE
 
-		val adapterBuilder = y0_2.e().a(Feature::class)
-		adapterBuilder.b = UpgradeModelInflater.INSTANCE
-		val adapter = adapterBuilder.a(
+		val adapterBuilder = BindingAdapter.factory().of(Feature::class)
+		adapterBuilder.inflater = UpgradeModelInflater.INSTANCE
+		val adapter = adapterBuilder.rows(
 			UpgradeBindingInflater.INSTANCE,
 			UpgradeItemBinder(this),
 			BindingBlockInvoker.INSTANCE,
 			UpgradeItemClickHandler(this)
-		).a()
+		).build()
 
 		val list: ArrayList<Feature> = buildFeatureList()
 
-		adapter.p(list)
+		adapter.submit(list)
 
 		//set up recyclerview
 		binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -1,5 +1,5 @@
 // Stands in for outside code: the search dialog library's searchable-item interface.
-package ec
+package searchdialog
 
 /** An item the search dialog lists and filters by its [title]. */
 interface Searchable {

@@ -1,7 +1,7 @@
 // Stands in for outside code: the search dialog library's result listener.
-package ec;
+package searchdialog;
 
 public interface SearchResultListener<T> {
     /** The item at {@code position} of the dialog's item list was tapped; the listener may dismiss the dialog. */
-    void onSelected(e_2<T> dialog, T item, int position);
+    void onSelected(SearchDialog<T> dialog, T item, int position);
 }

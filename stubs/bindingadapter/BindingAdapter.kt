@@ -1,6 +1,6 @@
 // Stands in for outside code: a RecyclerView adapter builder library; each row is inflated as a
 // view binding, bound to its item, and hands root clicks to a click function.
-package p6
+package bindingadapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KClass
 
-class y0_2<T, VB : ViewBinding>(
+class BindingAdapter<T, VB : ViewBinding>(
     private val inflate: Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding>,
     private val bind: Function2<VB, T, *>,
     private val block: Function1<VB, *>,
     private val click: Function2<T, Int, *>
-) : RecyclerView.Adapter<y0_2.Holder>() {
+) : RecyclerView.Adapter<BindingAdapter.Holder>() {
     private var rows: List<T> = emptyList()
 
     class Holder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     /** Sets the rows. */
-    fun p(list: List<T>) {
+    fun submit(list: List<T>) {
         rows = ArrayList(list)
         notifyDataSetChanged()
     }
@@ -39,16 +39,16 @@ class y0_2<T, VB : ViewBinding>(
     }
 
     class Builder<T> {
-        /** Row inflater used instead of the one given to [a] when set. */
+        /** Row inflater used instead of the one given to [rows] when set. */
         @JvmField
-        var b: Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding>? = null
+        var inflater: Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding>? = null
 
-        fun <VB : ViewBinding> a(
+        fun <VB : ViewBinding> rows(
             inflate: Function3<LayoutInflater, ViewGroup, Boolean, VB>,
             bind: Function2<VB, T, *>,
             block: Function1<VB, *>,
             click: Function2<T, Int, *>
-        ): Step<T, VB> = Step(b ?: inflate, bind, block, click)
+        ): Step<T, VB> = Step(inflater ?: inflate, bind, block, click)
     }
 
     class Step<T, VB : ViewBinding>(
@@ -58,15 +58,15 @@ class y0_2<T, VB : ViewBinding>(
         private val click: Function2<T, Int, *>
     ) {
         /** Builds the adapter. */
-        fun a(): y0_2<T, VB> = y0_2(inflate, bind, block, click)
+        fun build(): BindingAdapter<T, VB> = BindingAdapter(inflate, bind, block, click)
     }
 
     object Factory {
-        fun <T : Any> a(kclass: KClass<T>): Builder<T> = Builder()
+        fun <T : Any> of(kclass: KClass<T>): Builder<T> = Builder()
     }
 
     companion object {
         @JvmStatic
-        fun e(): Factory = Factory
+        fun factory(): Factory = Factory
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for outside code: the search dialog library's dialog; lists the items' titles and
 // filters them by the typed text (case-insensitive contains).
-package ec
+package searchdialog
 
 import android.app.Activity
 import android.text.Editable
@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 
-class e_2<T>(
+class SearchDialog<T>(
     activity: Activity,
     title: String,
     hint: String,
