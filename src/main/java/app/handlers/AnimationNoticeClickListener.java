@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref;
 import info.belnolor.horror_movies.view.activities.AnimationsActivity;
 
 /**
- * Shows which animation an item uses. Unlike the split path in AnimationItemClickListener2, the
+ * Shows which animation an item uses. Unlike the split path in AnimationItemClickListener, the
  * message ends with a period and the dialog plays this item's own animation.
  */
 public final class AnimationNoticeClickListener implements DialogInterface.OnClickListener {

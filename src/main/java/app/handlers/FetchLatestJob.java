@@ -23,6 +23,6 @@ public final class FetchLatestJob implements Function2<CoroutineScope, Continuat
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return LatestVideosContinuationKt.loadLatestVideos(activity, channel, continuation);
+        return LatestVideosKt.loadLatestVideos(activity, channel, continuation);
     }
 }

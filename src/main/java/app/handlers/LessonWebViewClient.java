@@ -23,7 +23,7 @@ import info.belnolor.horror_movies.view.custom.MyMarkdownView;
 import model.MovieEntry;
 import settings.AppSettings;
 import settings.MarkdownStyler;
-import util.ViewFinder;
+import util.EmailSender;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public final class LessonWebViewClient extends WebViewClient {
         } else if (StringsKt.startsWith(str, "https://app.example/app_loading_error", false)) {
             // The report title combines the app_name string with " Error Report", and
             // AppSettings.errorLog goes along as the body.
-            ViewFinder.sendEmail(lessonActivity, new EmailMessage(lessonActivity.getResources().getString(R.string.app_name) + " Error Report", AppSettings.errorLog));
+            EmailSender.sendEmail(lessonActivity, new EmailMessage(lessonActivity.getResources().getString(R.string.app_name) + " Error Report", AppSettings.errorLog));
         } else {
             // AppSettings.card and its url are read again below. Both reads expect a url to be
             // present.

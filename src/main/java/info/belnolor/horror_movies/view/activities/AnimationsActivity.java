@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.handlers.AnimationApplyClickListener;
-import app.handlers.AnimationItemClickListener2;
+import app.handlers.AnimationItemClickListener;
 import app.handlers.AnimationNoticeClickListener;
 import app.handlers.ButtonClickListener;
 import app.handlers.DialogActionClickListener;
@@ -198,7 +198,7 @@ public final class AnimationsActivity extends BaseActivity {
         animationCards.get(idx).imageView.setImageResource(animation.iconRes);
         // The click listener is given the slot index and the animation shown there.
         animationCards.get(idx).card.setOnClickListener(
-                new AnimationItemClickListener2(this, idx, animation));
+                new AnimationItemClickListener(this, idx, animation));
         idx = nextIdx;
       }
 
@@ -376,7 +376,7 @@ public final class AnimationsActivity extends BaseActivity {
         card.textView.setText(item.title);
         card.textView.setTypeface(null, android.graphics.Typeface.NORMAL);
         card.imageView.setImageResource(item.iconRes);
-        card.card.setOnClickListener(new app.handlers.AnimationItemClickListener2(this, idx, item));
+        card.card.setOnClickListener(new app.handlers.AnimationItemClickListener(this, idx, item));
         if (gridColors) {
           card.card.getSuperManager().style.color = colors[index % colors.length];
           card.card.getSuperManager().renderer.refresh();

@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import app.handlers.CardClickListener2
+import app.handlers.FrontCardClickListener
 import app.handlers.DismissChoiceListener
 import app.handlers.ItemSelectListener
 import app.handlers.SearchListener
@@ -261,7 +261,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
                 // The first populateCards call ran with default flags; this second call reflects
                 // the edition loaded above.
                 populateCards()
-                AppTitleUpdate(this@FrontActivity).invokeSuspend()
+                AppTitleUpdate(this@FrontActivity).run()
             }
         }
     }
@@ -331,7 +331,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
         if (purchase.k == "full_edition") lifecycleScope.launch(Dispatchers.Default) {
             getSettings().saveEdition("full_edition")
             Globals.isFullEdition = true
-            withContext(Dispatchers.Main) { ProductRestoreUpdate(this@FrontActivity).invokeSuspend() }
+            withContext(Dispatchers.Main) { ProductRestoreUpdate(this@FrontActivity).run() }
         }
     }
 
@@ -393,7 +393,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
             Globals.isSubscribed = true
             getSettings().savePremium(true)
             Globals.isPremium = true
-            withContext(Dispatchers.Main) { AppTitleUpdate(this@FrontActivity).invokeSuspend() }
+            withContext(Dispatchers.Main) { AppTitleUpdate(this@FrontActivity).run() }
         } else lifecycleScope.launch(Dispatchers.Default) {
             getSettings().saveSubscription("none")
             Globals.isSubscribed = false
@@ -409,7 +409,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
             Globals.isSubscribed = true
             getSettings().savePremium(true)
             Globals.isPremium = true
-            withContext(Dispatchers.Main) { AppTitleUpdate(this@FrontActivity).invokeSuspend() }
+            withContext(Dispatchers.Main) { AppTitleUpdate(this@FrontActivity).run() }
         }
     }
 
@@ -484,7 +484,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
             val superManager1 = cardView.card.superManager
             superManager1.style.strokeColor = ContextCompat.getColor(this, R.color.transparent)
             superManager1.renderer.refresh()
-            cardView.card.setOnClickListener(CardClickListener2(card, cardView, this))
+            cardView.card.setOnClickListener(FrontCardClickListener(card, cardView, this))
             index++
         }
     }

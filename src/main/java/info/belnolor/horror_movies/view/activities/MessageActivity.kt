@@ -29,7 +29,7 @@ import settings.AppPreferences
 import settings.AppSettings
 import update.InAppUpdateManager
 import update.UpdateCheckListener
-import util.ViewFinder
+import util.EmailSender
 import locale.LocaleContextWrapper
 
 /**
@@ -214,7 +214,7 @@ class MessageActivity : BaseActivity() {
                     // For example: "<app_name> (v5) <subject_header>".
                     val subject =
                         resources.getString(R.string.app_name) + " (v5) " + resources.getString(R.string.subject_header)
-                    ViewFinder.sendEmail(
+                    EmailSender.sendEmail(
                         this@MessageActivity, EmailMessage(subject, null)
                     )
                 }
@@ -223,7 +223,7 @@ class MessageActivity : BaseActivity() {
                     val subject = resources.getString(R.string.app_request_header) + " - (" +
                             resources.getString(R.string.app_name) + " v5 " +
                             resources.getString(R.string.subject_header) + ")"
-                    ViewFinder.sendEmail(
+                    EmailSender.sendEmail(
                         this@MessageActivity, EmailMessage(subject, null)
                     )
                 }

@@ -27,6 +27,6 @@ class PlaylistFetchTask(
         val path = Ref.ObjectRef<String>()
         path.element = url
         val card = BaseActivity.CardItem(0, fileName, 0, i, "", 0, ArrayList(), HashMap(), url, fileName)
-        activity.lifecycleScope.launch { YearSearchResult(activity, path, loading, card).invokeSuspend() }
+        activity.lifecycleScope.launch { YearSearchResult(activity, path, loading, card).run() }
     }
 }

@@ -8,21 +8,21 @@ import dialogs.LoadingDialog
 
 internal class YearSearchResult(
     private val activity: FrontActivity,
-    private val year: Ref.ObjectRef<String>,
+    private val url: Ref.ObjectRef<String>,
     private val loading: LoadingDialog,
     private val card: BaseActivity.CardItem
 ) {
-    suspend fun invokeSuspend() {
-        val h = activity.fetchItems(year.element as String, true)
-        if (h.isSuccess) {
+    suspend fun run() {
+        val result = activity.fetchItems(url.element as String, true)
+        if (result.isSuccess) {
             // Stored before VideosActivity is opened, so the list is set by launch.
-            AppSettings.videos = h.getOrThrow()
+            AppSettings.videos = result.getOrThrow()
             loading.close()
             activity.openActivity(VideosActivity::class.java, arrayListOf(card.category, card.category))
         }
         // Runs only on failure, since a Result holds either a value or an exception; both paths
         // hide the loading dialog.
-        h.exceptionOrNull()?.let { throwable: Throwable ->
+        result.exceptionOrNull()?.let { throwable: Throwable ->
             loading.close()
             val msg: String = activity.getString(R.string.whoops)
             BaseActivity.showDialog(activity, msg, activity.errorText(throwable))

@@ -8,19 +8,19 @@ import dialogs.LoadingDialog
 
 internal class YearSearchRetry(
     private val activity: FrontActivity,
-    private val year: Ref.ObjectRef<String>,
+    private val url: Ref.ObjectRef<String>,
     private val loading: LoadingDialog,
     private val card: BaseActivity.CardItem
 ) {
-    suspend fun invokeSuspend() {
-        val h = activity.fetchItems(year.element as String, true)
-        if (h.isSuccess) {
+    suspend fun run() {
+        val result = activity.fetchItems(url.element as String, true)
+        if (result.isSuccess) {
             // Assigned ahead of opening VideosActivity, keeping that order.
-            AppSettings.videos = h.getOrThrow()
+            AppSettings.videos = result.getOrThrow()
             loading.close()
             activity.openActivity(VideosActivity::class.java, arrayListOf(card.category, card.category))
         }
-        h.exceptionOrNull()?.let { throwable: Throwable ->
+        result.exceptionOrNull()?.let { throwable: Throwable ->
             loading.close()
             val msg: String = activity.getString(R.string.whoops)
             BaseActivity.showDialog(activity, msg, activity.errorText(throwable))

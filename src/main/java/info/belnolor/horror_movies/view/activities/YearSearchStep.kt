@@ -3,15 +3,15 @@ package info.belnolor.horror_movies.view.activities
 import kotlin.jvm.internal.Ref
 
 /**
- * year is a shared Ref; its element is read each time invokeSuspend runs, not when this step is
+ * url is a shared Ref; its element is read each time it runs, not when this step is
  * built.
  */
 internal class YearSearchStep(
     private val activity: FrontActivity,
-    private val year: Ref.ObjectRef<String>
+    private val url: Ref.ObjectRef<String>
 ) {
     // Runs the year search; the result is not used here.
-    suspend fun invokeSuspend() {
-        activity.fetchItems(year.element as String, true)
+    suspend fun run() {
+        activity.fetchItems(url.element as String, true)
     }
 }

@@ -14,15 +14,15 @@ import kotlinx.coroutines.launch
  * Shows the chooser at once when fetchCards returns a non-empty list. When the list is empty or
  * fetchCards fails, it shows a loading dialog and fetches through fetchItems instead.
  */
-internal suspend fun createCardEight(activity:  FrontActivity, card: CardItem) {
+internal suspend fun showFreePlaylistCard(activity: FrontActivity, card: CardItem) {
     val cards = activity.fetchCards(card.url)
     cards.getOrNull()?.let { items ->
         if (items.isNotEmpty()) {
             activity.showChooser(card, items)
-            // Only URLs in AppSettings.refreshableUrls are fetched again in the background. This
-            // call passes false, while loadCardsAndShow passes true.
+            // Only URLs listed in AppSettings.outdatedUrls get a second background fetchItems
+            // call. Its result is ignored here.
             if (AppSettings.outdatedUrls.contains(card.url)) {
-                activity.lifecycleScope.launch { activity.fetchItems(card.url, false) }
+                activity.lifecycleScope.launch { activity.fetchItems(card.url, true) }
             }
         } else {
             showLoadingDialog(activity)
@@ -47,12 +47,14 @@ private fun showLoadingDialog(activity: FrontActivity) {
 }
 
 /**
- * Dismisses the loading dialog first, so it closes whether the fetch succeeds or fails.
+ * The loading dialog is dismissed before either outcome, so it closes on success and on failure
+ * alike.
  */
 private suspend fun loadCardsAndShow(activity: FrontActivity, card: CardItem) {
     val cards = activity.fetchItems(card.url, true)
     LoadingDialog.dismiss()
     cards.onSuccess { activity.showChooser(card, it) }
+    // A failure becomes a dialog whose message comes from errorText.
     cards.exceptionOrNull()?.let {
         BaseActivity.showDialog(
             context = activity,

@@ -24,7 +24,7 @@ import java.util.Locale
  * Tap on a FrontActivity card; the card's category picks the action. Cards with items list seasons,
  * cards without are playlists shown in the chooser.
  */
-class CardClickListener2(
+class FrontCardClickListener(
     private val card: BaseActivity.CardItem,
     private val view: BaseActivity.AnimationCard,
     private val activity: FrontActivity
@@ -48,7 +48,7 @@ class CardClickListener2(
             } else {
                 AppSettings.card = card
                 activity.lifecycleScope.launch {
-                    if (activity.isFree) createCardSeven(activity, card) else createCardEight(activity, card)
+                    if (activity.isFree) showFreePlaylistCard(activity, card) else showPlaylistCard(activity, card)
                 }
             }
         }

@@ -13,13 +13,13 @@ import java.util.ArrayList;
  * Click handler for one row of the animation list. The position indexes activity.holders, so it
  * must be within that list's range or get() throws.
  */
-public final class AnimationItemClickListener2 implements View.OnClickListener {
+public final class AnimationItemClickListener implements View.OnClickListener {
 
     public final AnimationsActivity activity;
     public final int position;
     public final AnimationsActivity.AnimationItem feature;
 
-    public AnimationItemClickListener2(AnimationsActivity animationsActivity, int i, AnimationsActivity.AnimationItem animationItem) {
+    public AnimationItemClickListener(AnimationsActivity animationsActivity, int i, AnimationsActivity.AnimationItem animationItem) {
         this.activity = animationsActivity;
         this.position = i;
         this.feature = animationItem;

@@ -6,7 +6,7 @@ import android.net.Uri
 import email.EmailMessage
 import info.belnolor.horror_movies.R
 
-object ViewFinder {
+object EmailSender {
     /** Opens the mail app with a message to the support address. */
     @JvmStatic
     fun sendEmail(context: Context, message: EmailMessage) {
