@@ -13,8 +13,6 @@ import info.belnolor.horror_movies.view.activities.VideosActivity;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One click handler shared by three activities. Each kind casts activity to a different type, so
  * kind 0 needs a FrontActivity, kind 1 a PlayerActivity and any other kind a VideosActivity; a
@@ -31,28 +29,23 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i3 = this.kind;
-        BaseActivity baseActivity = this.activity;
-        switch (i3) {
+        switch (kind) {
             case 0:
-                FrontActivity.onExitConfirmed((FrontActivity) baseActivity, dialogInterface);
+                FrontActivity.onExitConfirmed((FrontActivity) activity, dialogInterface);
                 return;
             case 1:
-                PlayerActivity playerActivity = (PlayerActivity) baseActivity;
-                int i4 = PlayerActivity.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
+                PlayerActivity playerActivity = (PlayerActivity) activity;
                 playerActivity.openActivity(UpgradeActivity.class, new ArrayList());
                 return;
             // Finishing VideosActivity and starting FrontActivity with FLAG_ACTIVITY_CLEAR_TOP
             // returns to an existing FrontActivity instead of stacking a second one, and RELOAD is
             // passed as true.
             default:
-                VideosActivity videosActivity = (VideosActivity) baseActivity;
+                VideosActivity videosActivity = (VideosActivity) activity;
                 dialogInterface.dismiss();
                 videosActivity.finish();
                 Intent intent = new Intent(videosActivity, FrontActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("RELOAD", true);
                 videosActivity.startActivity(intent);
                 AdStep.show(videosActivity);

@@ -27,23 +27,20 @@ public final class AnimationApplyClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AnimationsActivity activity = this.activity;
-        AnimationsActivity.AnimationItem anim = this.anim;
-        Ref.IntRef icon = this.icon;
         AppPreferences prefs = new AppPreferences(activity);
         String animation = anim.key;
         // Stores the chosen animation in the preferences
         prefs.setAnimation(animation);
-        // This is set before onAnimationChanged runs, so anything that call reads from AppState
+        // This is set before onAnimationChanged runs, so anything that call reads from AppSettings
         // already holds the new value.
         AppSettings.animation = animation;
         activity.onAnimationChanged();
         String title = anim.title;
         App.logEvent("AnimationsActivity_animation_set", "AnimationsActivity", title);
-        String s = title + " " + activity.getString(R.string.animation);
-        String string = activity.getString(R.string.animation_applied);
-        String string1 = activity.getResources().getString(R.string.ok);
-        // The confirmation dialog plays the newly chosen animation, with icon.h as its image.
-        activity.showStatusDialog("SUCCESS", "BACK", s, string, string1, "", anim.key, icon.element);
+        String header = title + " " + activity.getString(R.string.animation);
+        String message = activity.getString(R.string.animation_applied);
+        String okText = activity.getResources().getString(R.string.ok);
+        // The confirmation dialog plays the newly chosen animation, with icon.element as its image.
+        activity.showStatusDialog("SUCCESS", "BACK", header, message, okText, "", anim.key, icon.element);
     }
 }

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import base.BaseActivity;
@@ -10,34 +11,31 @@ import info.belnolor.horror_movies.view.activities.AnimationsActivity;
 import java.util.ArrayList;
 
 /**
- * Click handler for one row of the animation list. The position indexes activity.holders, so it
+ * Click handler for one row of the animation list. The position indexes activity.animationItems, so it
  * must be within that list's range or get() throws.
  */
 public final class AnimationItemClickListener implements View.OnClickListener {
 
     public final AnimationsActivity activity;
     public final int position;
-    public final AnimationsActivity.AnimationItem feature;
+    public final AnimationsActivity.AnimationItem animation;
 
     public AnimationItemClickListener(AnimationsActivity animationsActivity, int i, AnimationsActivity.AnimationItem animationItem) {
         this.activity = animationsActivity;
         this.position = i;
-        this.feature = animationItem;
+        this.animation = animationItem;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AnimationsActivity activity = this.activity;
-        AnimationsActivity.AnimationItem feature = this.feature;
         ArrayList<BaseActivity.AnimationCard> list = activity.animationItems;
-        int position = this.position;
         // Marks the tapped item in italics
-        list.get(position).textView.setTypeface(list.get(position).textView.getTypeface(), 2);
+        list.get(position).textView.setTypeface(list.get(position).textView.getTypeface(), Typeface.ITALIC);
         // Only "split" items show a notice dialog instead of a preview. With the constant on the
         // left, a null animation goes to preview rather than throwing.
-        if ("split".equals(feature.key)) {
+        if ("split".equals(animation.key)) {
             String string = activity.getResources().getString(R.string.animation);
-            String title = feature.title;
+            String title = animation.title;
             String s = title + " " + string;
             String s1 = activity.getString(R.string.did_you_notice_animation) + " " + title + " "
                     + activity.getResources().getString(R.string.animation);
@@ -45,7 +43,7 @@ public final class AnimationItemClickListener implements View.OnClickListener {
             // The dialog plays the current app animation, not the tapped one.
             activity.showStatusDialog("SUCCESS", "BACK", s, s1, string1, "", AppSettings.animation, R.drawable.split_128);
         } else {
-            activity.showConfirmDialog(feature);
+            activity.showConfirmDialog(animation);
         }
     }
 }

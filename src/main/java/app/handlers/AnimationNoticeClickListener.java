@@ -24,16 +24,13 @@ public final class AnimationNoticeClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AnimationsActivity activity = this.activity;
-        AnimationsActivity.AnimationItem anim = this.anim;
-        Ref.IntRef icon = this.icon;
-        String string = activity.getString(R.string.animation);
+        String animationWord = activity.getString(R.string.animation);
         String title = anim.title;
-        String s = title + " " + string;
-        String s1 = activity.getResources().getString(R.string.did_you_notice_animation) + " " + title + " "
+        String header = title + " " + animationWord;
+        String message = activity.getResources().getString(R.string.did_you_notice_animation) + " " + title + " "
                 + activity.getResources().getString(R.string.animation) + ".";
-        String string1 = activity.getResources().getString(R.string.ok);
-        // icon.h supplies the dialog image.
-        activity.showStatusDialog("SUCCESS", "BACK", s, s1, string1, "", anim.key, icon.element);
+        String okText = activity.getResources().getString(R.string.ok);
+        // icon.element supplies the dialog image.
+        activity.showStatusDialog("SUCCESS", "BACK", header, message, okText, "", anim.key, icon.element);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 // Empty configuration block for the upgrade model binding.
 public final class BindingBlockInvoker extends Lambda implements Function1 {
     /**
-     * Stateless singleton. The block ignores its argument and always returns ic.l_2.a.
+     * Stateless singleton. The block ignores its argument and always returns kotlin.Unit.INSTANCE.
      */
     public static final BindingBlockInvoker INSTANCE = new BindingBlockInvoker();
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 public final class BindingBlockInvokerAlt extends Lambda implements Function1 {
     /**
      * Same as BindingBlockInvoker: a stateless singleton whose block ignores its argument and
-     * returns ic.l_2.a.
+     * returns kotlin.Unit.INSTANCE.
      */
     public static final BindingBlockInvokerAlt INSTANCE = new BindingBlockInvokerAlt();
 

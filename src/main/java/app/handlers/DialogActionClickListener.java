@@ -26,24 +26,21 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int kind = this.kind;
-        BaseActivity owner = this.owner;
-
         switch (kind) {
 
             case 0: {
-                AnimationsActivity bActivity = (AnimationsActivity) owner;
-                bActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
+                AnimationsActivity animationsActivity = (AnimationsActivity) owner;
+                animationsActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
                 return;
             }
             default: {
-                VideosActivity bActivity = (VideosActivity) owner;
+                VideosActivity videosActivity = (VideosActivity) owner;
                 // returnUrl is opened only when non-empty, but the activity finishes either way. A
                 // null returnUrl would throw here.
                 if (AppSettings.returnUrl.length() > 0) {
-                    bActivity.openUrl(AppSettings.returnUrl);
+                    videosActivity.openUrl(AppSettings.returnUrl);
                 }
-                bActivity.finish();
+                videosActivity.finish();
                 return;
             }
         }

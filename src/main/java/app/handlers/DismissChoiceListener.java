@@ -2,9 +2,6 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import info.belnolor.horror_movies.view.activities.FrontActivity;
-import info.belnolor.horror_movies.view.activities.PlayerActivity;
-
 /**
  * Every kind dismisses the dialog. The default label comes before case 4, but Java matches cases
  * by value, so kind 4 still hits case 4 and kind 3 or any unlisted value reaches default.
@@ -20,15 +17,12 @@ public final class DismissChoiceListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                int i2 = FrontActivity.ZERO_VALUE;
                 dialogInterface.dismiss();
                 return;
             case 1:
-                int i3 = LessonWebViewClient.DEFAULT_CODE;
                 dialogInterface.dismiss();
                 return;
             case 2:
-                int i4 = PlayerActivity.DEFAULT_CODE;
                 dialogInterface.dismiss();
                 return;
             default:

@@ -2,9 +2,6 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import info.belnolor.horror_movies.view.activities.OnlinePlayerActivity;
-import info.belnolor.horror_movies.view.activities.VideosActivity;
-
 /**
  * Every kind, including values outside 0 to 2, only dismisses the dialog, so kind never changes
  * the result of a click.
@@ -26,11 +23,9 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 2:
-                int i2 = OnlinePlayerActivity.DEFAULT_CODE;
                 dialogInterface.dismiss();
                 return;
             default:
-                int i3 = VideosActivity.DEFAULT_CODE;
                 dialogInterface.dismiss();
                 return;
         }

@@ -24,12 +24,10 @@ public final class LessonLinkClickListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String url = this.url;
-        LessonActivity activity = this.activity;
         dialogInterface.dismiss();
         // A url no installed app can handle makes startActivity throw, and the steps below are
         // then skipped.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         // Users who are neither pro nor subscribed get AdStep.show; everyone else gets the stored
         // animation applied.
         if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {

@@ -25,10 +25,8 @@ public final class LessonUrlDialogClickListener implements DialogInterface.OnCli
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String url = this.url;
-        LessonActivity activity = this.activity;
         dialogInterface.dismiss();
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         // Both flags must be false for the AdStep.show path. Either pro or subscribed is enough to skip
         // it.
         if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {

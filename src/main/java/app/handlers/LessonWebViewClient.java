@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.util.Base64;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -27,6 +28,7 @@ import util.EmailSender;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -50,39 +52,37 @@ public final class LessonWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
-        boolean z2 = AppSettings.customThemeEnabled;
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+        boolean customThemeEnabled = AppSettings.customThemeEnabled;
         LessonActivity lessonActivity = this.activity;
-        boolean z3 = true;
+        boolean progressHidden = true;
         // Highlighter CSS and markdown styling are applied only when a custom theme is enabled or
         // allowed. Hiding the progress view below runs in every case.
-        if (z2 || AppSettings.customThemeAllowed) {
+        if (customThemeEnabled || AppSettings.customThemeAllowed) {
             // CSS is injected only when content is non-null. It is skipped for a light theme that
             // keeps "default.min.css".
-            if ((AppSettings.darkTheme || !Intrinsics.areEqual(AppSettings.highlighter, "default.min.css")) && lessonActivity.content != null) {
+            if ((AppSettings.darkTheme || !"default.min.css".equals(AppSettings.highlighter)) && lessonActivity.content != null) {
                 LessonViews lessonViews = lessonActivity.binding;
                 if (lessonViews != null) {
-                    MyMarkdownView myMarkdownView = (MyMarkdownView) lessonViews.markdownView;
-                    Intrinsics.checkNotNullExpressionValue(myMarkdownView, "b.markdownView");
-                    String str2 = AppSettings.highlighter;
-                    Intrinsics.checkNotNullParameter(str2, "highlighter");
+                    MyMarkdownView myMarkdownView = lessonViews.markdownView;
+                    String highlighter = AppSettings.highlighter;
                     // Injects the highlighter theme CSS as a <style> element into the page head
                     try {
                         // A dark theme with "default.min.css" loads atom_one_dark instead, so
                         // default highlighting stays readable on dark. Any other name is read from
                         // themes/ under the same name. A missing asset throws and is caught below,
                         // which leaves the page unstyled.
-                        InputStream open = (AppSettings.darkTheme && Intrinsics.areEqual(str2, "default.min.css")) ? lessonActivity.getAssets().open("themes/atom_one_dark.min.css") : lessonActivity.getAssets().open("themes/".concat(str2));
-                        byte[] bArr = new byte[open.available()];
-                        open.read(bArr);
-                        open.close();
-                        // Flag 2 is Base64.NO_WRAP. Line breaks would end the single-quoted
+                        InputStream input = (AppSettings.darkTheme && "default.min.css".equals(highlighter)) ? lessonActivity.getAssets().open("themes/atom_one_dark.min.css") : lessonActivity.getAssets().open("themes/".concat(highlighter));
+                        byte[] css = new byte[input.available()];
+                        input.read(css);
+                        input.close();
+                        // NO_WRAP: line breaks would end the single-quoted
                         // JavaScript string, and the Base64 alphabet has no quotes, so any CSS
                         // content stays inside the literal until window.atob decodes it.
-                        String encodeToString = Base64.encodeToString(bArr, 2);
+                        String encoded = Base64.encodeToString(css, Base64.NO_WRAP);
                         StringBuilder sb = new StringBuilder("javascript:(function() {var parent = document.getElementsByTagName('head').item(0);var style = document.createElement('style');style.type = 'text/css';style.innerHTML = window.atob('");
-                        sb.append(encodeToString);
+                        sb.append(encoded);
                         sb.append("');parent.appendChild(style)})()");
                         // A javascript: URL runs in the loaded page instead of navigating away
                         // from it.
@@ -90,7 +90,7 @@ public final class LessonWebViewClient extends WebViewClient {
                     } catch (Exception unused) {
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -98,204 +98,198 @@ public final class LessonWebViewClient extends WebViewClient {
             if (AppSettings.styleMarkdown && lessonActivity.content != null) {
                 LessonViews lessonViews2 = lessonActivity.binding;
                 if (lessonViews2 != null) {
-                    MyMarkdownView myMarkdownView2 = (MyMarkdownView) lessonViews2.markdownView;
-                    Intrinsics.checkNotNullExpressionValue(myMarkdownView2, "b.markdownView");
+                    MyMarkdownView myMarkdownView2 = lessonViews2.markdownView;
                     MarkdownStyler.style(lessonActivity, myMarkdownView2);
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
         }
         LessonViews lessonViews3 = lessonActivity.binding;
         if (lessonViews3 != null) {
-            if (((LightProgress) lessonViews3.light).isAnimating()) {
+            if (lessonViews3.light.isAnimating()) {
                 LessonViews lessonViews4 = lessonActivity.binding;
                 if (lessonViews4 != null) {
-                    ((LightProgress) lessonViews4.light).stopAnimation();
+                    lessonViews4.light.stopAnimation();
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             LessonViews lessonViews5 = lessonActivity.binding;
             if (lessonViews5 != null) {
-                LightProgress lightProgress = (LightProgress) lessonViews5.light;
-                Intrinsics.checkNotNullExpressionValue(lightProgress, "b.light");
-                // 0 is View.VISIBLE. z3 becomes false only when the view is visible, and 8 below
-                // is View.GONE.
-                if (lightProgress.getVisibility() == 0) {
-                    z3 = false;
+                LightProgress lightProgress = lessonViews5.light;
+                // progressHidden becomes false only when the view is visible.
+                if (lightProgress.getVisibility() == View.VISIBLE) {
+                    progressHidden = false;
                 }
                 // Hide the progress view once the page is done if it is still visible
-                if (!z3) {
+                if (!progressHidden) {
                     LessonViews lessonViews6 = lessonActivity.binding;
                     if (lessonViews6 != null) {
-                        ((LightProgress) lessonViews6.light).setVisibility(8);
+                        lessonViews6.light.setVisibility(View.GONE);
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 return;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("b");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
         LessonActivity lessonActivity = this.activity;
         LessonViews lessonViews = lessonActivity.binding;
         if (lessonViews != null) {
-            ((LightProgress) lessonViews.light).setVisibility(0);
+            lessonViews.light.setVisibility(View.VISIBLE);
             LessonViews lessonViews2 = lessonActivity.binding;
             if (lessonViews2 != null) {
-                ValueAnimator valueAnimator = ((LightProgress) lessonViews2.light).animator;
+                ValueAnimator valueAnimator = lessonViews2.light.animator;
                 if (valueAnimator != null) {
                     valueAnimator.start();
                     return;
                 }
                 return;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("b");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        Intrinsics.checkNotNullParameter(webView, "view");
-        Intrinsics.checkNotNullParameter(str, "url");
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Only this exact URL opens UpgradeActivity.
-        boolean isUpgrade = Intrinsics.areEqual(str, "https://app.example/upgrade");
+        boolean isUpgrade = url.equals("https://app.example/upgrade");
         LessonActivity lessonActivity = this.activity;
         if (isUpgrade) {
-            Intrinsics.checkNotNullParameter(lessonActivity, "ba");
             lessonActivity.openActivity(UpgradeActivity.class, new ArrayList());
-        } else if (StringsKt.startsWith(str, "https://app.example/app_loading_error", false)) {
-            // The report title combines the app_name string with " Error Report", and
+        } else if (url.startsWith("https://app.example/app_loading_error")) {
+            // The report title combines the app_name noText with " Error Report", and
             // AppSettings.errorLog goes along as the body.
             EmailSender.sendEmail(lessonActivity, new EmailMessage(lessonActivity.getResources().getString(R.string.app_name) + " Error Report", AppSettings.errorLog));
         } else {
             // AppSettings.card and its url are read again below. Both reads expect a url to be
             // present.
             BaseActivity.CardItem cardItem = AppSettings.card;
-            String str2 = null;
+            String separator = null;
             String cardUrl;
             if (cardItem != null) {
                 cardUrl = cardItem.url;
             } else {
                 cardUrl = null;
             }
-            Intrinsics.checkNotNull(cardUrl);
-            AlertDialog.Builder aVar;
-            String string;
+            Objects.requireNonNull(cardUrl);
+            AlertDialog.Builder builder;
+            String noText;
             DialogInterface.OnClickListener listener;
-            if (StringsKt.contains(str, cardUrl, false)) {
+            if (url.contains(cardUrl)) {
                 String[] separators = new String[1];
                 BaseActivity.CardItem cardItem2 = AppSettings.card;
                 if (cardItem2 != null) {
-                    str2 = cardItem2.url;
+                    separator = cardItem2.url;
                 }
-                Intrinsics.checkNotNull(str2);
-                separators[0] = str2;
-                if (StringsKt.contains((String) StringsKt.split(str, separators, false, 0).get(1), "/", false)) {
+                Objects.requireNonNull(separator);
+                separators[0] = separator;
+                if (StringsKt.split(url, separators, false, 0).get(1).contains("/")) {
                     // Last path segment without anchor and extension, matched against the video slugs
-                    Object obj = StringsKt.split(str, new String[]{"/"}, false, 0).get(StringsKt.split(str, new String[]{"/"}, false, 0).size() - 1);
-                    CharSequence charSequence = (CharSequence) obj;
-                    if (StringsKt.contains(charSequence, "#", false)) {
-                        obj = StringsKt.split(charSequence, new String[]{"#"}, false, 0).get(0);
+                    Object slug = StringsKt.split(url, new String[]{"/"}, false, 0).get(StringsKt.split(url, new String[]{"/"}, false, 0).size() - 1);
+                    CharSequence lastSegment = (CharSequence) slug;
+                    if (lastSegment.toString().contains("#")) {
+                        slug = StringsKt.split(lastSegment, new String[]{"#"}, false, 0).get(0);
                     }
-                    CharSequence charSequence2 = (CharSequence) obj;
-                    if (StringsKt.contains(charSequence2, ".", false)) {
-                        obj = StringsKt.split(charSequence2, new String[]{"."}, false, 0).get(0);
+                    CharSequence withoutAnchor = (CharSequence) slug;
+                    if (withoutAnchor.toString().contains(".")) {
+                        slug = StringsKt.split(withoutAnchor, new String[]{"."}, false, 0).get(0);
                     }
                     // Slugs are compared exactly. Every video with that slug goes to
                     // ListingOpenClickListener, so duplicate slugs give more than one listing.
-                    Iterable iterable = AppSettings.videos;
-                    ArrayList arrayList = new ArrayList();
-                    for (Object obj2 : iterable) {
-                        if (Intrinsics.areEqual(((MovieEntry) obj2).slug, obj)) {
-                            arrayList.add(obj2);
+                    Iterable videos = AppSettings.videos;
+                    ArrayList matches = new ArrayList();
+                    for (Object video : videos) {
+                        if (Objects.equals(((MovieEntry) video).slug, slug)) {
+                            matches.add(video);
                         }
                     }
-                    if (!arrayList.isEmpty()) {
-                        aVar = new AlertDialog.Builder(lessonActivity);
-                        String string2 = lessonActivity.getString(R.string.open_link);
-                        aVar.setTitle(string2);
-                        aVar.setMessage(lessonActivity.getString(R.string.open_link_msg));
-                        aVar.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new ListingOpenClickListener(arrayList, lessonActivity));
-                        string = lessonActivity.getResources().getString(R.string.no);
+                    if (!matches.isEmpty()) {
+                        builder = new AlertDialog.Builder(lessonActivity);
+                        String title = lessonActivity.getString(R.string.open_link);
+                        builder.setTitle(title);
+                        builder.setMessage(lessonActivity.getString(R.string.open_link_msg));
+                        builder.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new ListingOpenClickListener(matches, lessonActivity));
+                        noText = lessonActivity.getResources().getString(R.string.no);
                         listener = new VideosDismissListener();
                     } else {
                         // A link under the card url that matches no slug and fails the "http"
                         // check is consumed without any dialog.
-                        if (!StringsKt.startsWith(str, "http", false)) {
+                        if (!url.startsWith("http")) {
                             return true;
                         }
-                        aVar = new AlertDialog.Builder(lessonActivity);
-                        String string2 = lessonActivity.getString(R.string.external_link);
-                        aVar.setTitle(string2);
-                        aVar.setMessage(lessonActivity.getString(R.string.external_link_msg));
-                        aVar.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new LessonLinkClickListener(str, lessonActivity));
-                        string = lessonActivity.getResources().getString(R.string.no);
+                        builder = new AlertDialog.Builder(lessonActivity);
+                        String title = lessonActivity.getString(R.string.external_link);
+                        builder.setTitle(title);
+                        builder.setMessage(lessonActivity.getString(R.string.external_link_msg));
+                        builder.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new LessonLinkClickListener(url, lessonActivity));
+                        noText = lessonActivity.getResources().getString(R.string.no);
                         listener = new DismissAllClickListener(0);
                     }
                 } else {
-                    if (!StringsKt.startsWith(str, "http", false)) {
-                        Ref.ObjectRef<String> uVar = new Ref.ObjectRef<>();
-                        uVar.element = str;
-                        Ref.BooleanRef sVar = new Ref.BooleanRef();
-                        if (StringsKt.startsWith(str, "/", false)) {
-                            uVar.element = StringsKt.replace(str, "/", "", false);
-                        } else if (StringsKt.startsWith(str, "http:", false) || StringsKt.startsWith(str, "https:", false)) {
-                            sVar.element = true;
+                    if (!url.startsWith("http")) {
+                        Ref.ObjectRef<String> target = new Ref.ObjectRef<>();
+                        target.element = url;
+                        Ref.BooleanRef isAbsolute = new Ref.BooleanRef();
+                        if (url.startsWith("/")) {
+                            target.element = url.replace("/", "");
+                        } else if (url.startsWith("http:") || url.startsWith("https:")) {
+                            isAbsolute.element = true;
                         }
-                        AlertDialog.Builder aVar3 = new AlertDialog.Builder(lessonActivity);
-                        String string3 = lessonActivity.getString(R.string.external_link);
-                        aVar3.setTitle(string3);
-                        aVar3.setMessage(lessonActivity.getString(R.string.external_link_msg));
-                        aVar3.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new LinkOpenClickListener(uVar, sVar, str, this.activity, 1));
-                        aVar3.setNegativeButton(lessonActivity.getResources().getString(R.string.no), new DismissDefaultClickListener(0));
-                        aVar3.show();
+                        AlertDialog.Builder linkDialog = new AlertDialog.Builder(lessonActivity);
+                        String title = lessonActivity.getString(R.string.external_link);
+                        linkDialog.setTitle(title);
+                        linkDialog.setMessage(lessonActivity.getString(R.string.external_link_msg));
+                        linkDialog.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new LinkOpenClickListener(target, isAbsolute, url, this.activity, 1));
+                        linkDialog.setNegativeButton(lessonActivity.getResources().getString(R.string.no), new DismissDefaultClickListener(0));
+                        linkDialog.show();
                         return true;
                     }
-                    aVar = new AlertDialog.Builder(lessonActivity);
-                    String string4 = lessonActivity.getString(R.string.external_link);
-                    aVar.setTitle(string4);
-                    aVar.setMessage(lessonActivity.getString(R.string.external_link_msg));
-                    aVar.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new LessonUrlDialogClickListener(str, lessonActivity));
-                    string = lessonActivity.getResources().getString(R.string.no);
+                    builder = new AlertDialog.Builder(lessonActivity);
+                    String title = lessonActivity.getString(R.string.external_link);
+                    builder.setTitle(title);
+                    builder.setMessage(lessonActivity.getString(R.string.external_link_msg));
+                    builder.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new LessonUrlDialogClickListener(url, lessonActivity));
+                    noText = lessonActivity.getResources().getString(R.string.no);
                     listener = new DismissChoiceListener(1);
                 }
             } else {
                 // Outside the card url, the tap is dropped without a dialog when sourceUrl fails
                 // the "http" check, contains "githubusercontent", or passes the "export=download"
                 // check.
-                if (!StringsKt.startsWith(AppSettings.sourceUrl, "http", false) || StringsKt.contains(AppSettings.sourceUrl, "githubusercontent", false)
-                        || StringsKt.endsWith(StringsKt.trim((CharSequence) AppSettings.sourceUrl).toString(), "export=download", false)) {
+                if (!AppSettings.sourceUrl.startsWith("http") || AppSettings.sourceUrl.contains("githubusercontent")
+                        || StringsKt.trim((CharSequence) AppSettings.sourceUrl).toString().endsWith("export=download")) {
                     return true;
                 }
-                aVar = new AlertDialog.Builder(lessonActivity);
-                String string5 = lessonActivity.getString(R.string.external_link);
-                aVar.setTitle(string5);
-                aVar.setMessage(lessonActivity.getString(R.string.external_link_msg));
-                aVar.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new ListingItemClickListener(str, 0, lessonActivity));
-                string = lessonActivity.getResources().getString(R.string.no);
+                builder = new AlertDialog.Builder(lessonActivity);
+                String title = lessonActivity.getString(R.string.external_link);
+                builder.setTitle(title);
+                builder.setMessage(lessonActivity.getString(R.string.external_link_msg));
+                builder.setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new ListingItemClickListener(url, 0, lessonActivity));
+                noText = lessonActivity.getResources().getString(R.string.no);
                 listener = new DismissDialogListener(0);
             }
-            // All three dialog branches meet here with aVar, string and listener set. The paths
+            // All three dialog branches meet here with builder, noText and listener set. The paths
             // that return true early never build a dialog.
-            aVar.setNegativeButton(string, listener);
-            aVar.show();
+            builder.setNegativeButton(noText, listener);
+            builder.show();
         }
         return true;
     }

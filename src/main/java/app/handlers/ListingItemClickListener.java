@@ -38,34 +38,31 @@ public final class ListingItemClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        int kind = this.kind;
-        Object second = this.second;
-        Object first = this.first;
         switch (kind) {
 
             case 0: {
-                String bName = (String) first;
-                LessonActivity bLessonActivity = (LessonActivity) second;
+                String url = (String) first;
+                LessonActivity lessonActivity = (LessonActivity) second;
                 // kind 0 repeats LessonLinkClickListener: dismiss, open the url, then prompt free
                 // users or apply the stored animation.
                 dialog.dismiss();
-                bLessonActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(bName)));
+                lessonActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
-                    AdStep.show(bLessonActivity);
+                    AdStep.show(lessonActivity);
                 } else {
-                    bLessonActivity.applyAnimation(AppSettings.animation);
+                    lessonActivity.applyAnimation(AppSettings.animation);
                 }
                 return;
             }
             default: {
-                ListingActivity bListingActivity = (ListingActivity) first;
-                MovieEntry bMovieEntry = (MovieEntry) second;
+                ListingActivity listingActivity = (ListingActivity) first;
+                MovieEntry entry = (MovieEntry) second;
                 // result starts as a new empty list that ListingItemTask receives. This branch
                 // never dismisses the dialog.
                 Ref.ObjectRef<ArrayList<MovieEntry>> result = new Ref.ObjectRef<>();
                 result.element = new ArrayList<>();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(bListingActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                        new ListingItemTask(result, bListingActivity, bMovieEntry, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(listingActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        new ListingItemTask(result, listingActivity, entry, null));
                 return;
             }
         }

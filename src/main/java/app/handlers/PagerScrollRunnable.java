@@ -19,32 +19,27 @@ public final class PagerScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i;
-        int i2 = this.kind;
-        VideosActivity videosActivity = this.activity;
-        switch (i2) {
+        int position;
+        switch (kind) {
             case 0:
-                int i3 = VideosActivity.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(videosActivity, "this$0");
-                VideosViews videosViews = videosActivity.binding;
+                VideosViews videosViews = activity.binding;
                 if (videosViews != null) {
                     // With 5 videos this is index 4. An empty list gives -1, which is passed to
                     // setCurrentItem unchanged.
-                    i = videosActivity.videos.size() - 1;
-                    videosViews.pager.setCurrentItem(i);
+                    position = activity.videos.size() - 1;
+                    videosViews.pager.setCurrentItem(position);
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("b");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                Intrinsics.checkNotNullParameter(videosActivity, "this$0");
-                VideosViews videosViews2 = videosActivity.binding;
+                VideosViews videosViews2 = activity.binding;
                 if (videosViews2 != null) {
-                    i = 0;
-                    videosViews2.pager.setCurrentItem(i);
+                    position = 0;
+                    videosViews2.pager.setCurrentItem(position);
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("b");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

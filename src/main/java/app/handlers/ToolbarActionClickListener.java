@@ -34,8 +34,6 @@ import settings.AppSettings;
 import util.WatchList;
 
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Collection;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -59,25 +57,19 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        BaseActivity owner = this.owner;
         switch (kind) {
 
             case 0: {
-                FrontActivity bActivity = (FrontActivity) owner;
+                FrontActivity frontActivity = (FrontActivity) owner;
                 // Finishes this activity together with the activities below it in the task that
                 // share its affinity.
-                bActivity.finishAffinity();
+                frontActivity.finishAffinity();
                 return;
             }
 
             case 1: {
-                LessonActivity bLessonActivity = (LessonActivity) owner;
-                Collection collection = bLessonActivity.items;
-                if (collection != null) {
-                    collection.isEmpty();
-                }
-                // AppState.lessons must hold at least one entry, or get(0) throws.
+                LessonActivity lessonActivity = (LessonActivity) owner;
+                // AppSettings.lessons must hold at least one entry, or get(0) throws.
                 String path = AppSettings.lessons.get(0).path;
                 ArrayList list = new ArrayList<>();
                 // With Github enabled the list starts with two fixed entries, otherwise it starts
@@ -92,48 +84,48 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                 if (language.length() > 0) {
                     actions.add(new TitleItem(actions.size() + 1 + ". Open " + language + " Compiler"));
                 }
-                new searchdialog.SearchDialog<>(bLessonActivity, "Quick Actions", "What do you want to perform?", actions,
-                        new QuickActionSelectListener(path, bLessonActivity)).show();
+                new searchdialog.SearchDialog<>(lessonActivity, "Quick Actions", "What do you want to perform?", actions,
+                        new QuickActionSelectListener(path, lessonActivity)).show();
                 return;
             }
 
             case 2: {
-                ListingActivity bListingActivity = (ListingActivity) owner;
+                ListingActivity listingActivity = (ListingActivity) owner;
                 // Free users are sent to UpgradeActivity instead of getting any listing action.
                 if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
-                    bListingActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
+                    listingActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
                 } else {
-                    String mode = bListingActivity.mode;
+                    String mode = listingActivity.mode;
                     // mode picks the action. NOTE opens a blank note, FAQ shows a contact dialog,
                     // and any other mode opens a title search.
                     if ("NOTE".equals(mode)) {
-                        bListingActivity.openNote(null, "");
+                        listingActivity.openNote(null, "");
                     } else if ("FAQ".equals(mode)) {
-                        String string = bListingActivity.getString(R.string.contact_us_header);
-                        String string1 = bListingActivity.getString(R.string.contact_us);
-                        String string2 = bListingActivity.getString(R.string.contact_us_header);
-                        String string3 = bListingActivity.getString(R.string.no);
+                        String header = listingActivity.getString(R.string.contact_us_header);
+                        String message = listingActivity.getString(R.string.contact_us);
+                        String okText = listingActivity.getString(R.string.contact_us_header);
+                        String noText = listingActivity.getString(R.string.no);
                         // The contact header is used both as the title and as the confirm button
                         // text.
-                        bListingActivity.showStatusDialog("SUCCESS", "BACK", string, string1, string2, string3, AppSettings.animation,
+                        listingActivity.showStatusDialog("SUCCESS", "BACK", header, message, okText, noText, AppSettings.animation,
                                 R.drawable.ic_email);
                     } else {
                         Dialog dialog;
                         // Each branch copies its source list, so the search dialog works on its
                         // own list. Ungrouped search uses items. Grouped search uses bookmarks in
                         // BOOKMARK mode, otherwise items with a different listener.
-                        if (!bListingActivity.groupedSearch) {
-                            ArrayList list = new ArrayList<>(bListingActivity.items);
-                            dialog = new searchdialog.SearchDialog<>(bListingActivity, bListingActivity.getString(R.string.search_by_title),
-                                    bListingActivity.getString(R.string.search), list, new ListingSearchListener(bListingActivity));
-                        } else if ("BOOKMARK".equals(bListingActivity.mode)) {
+                        if (!listingActivity.groupedSearch) {
+                            ArrayList list = new ArrayList<>(listingActivity.items);
+                            dialog = new searchdialog.SearchDialog<>(listingActivity, listingActivity.getString(R.string.search_by_title),
+                                    listingActivity.getString(R.string.search), list, new ListingSearchListener(listingActivity));
+                        } else if ("BOOKMARK".equals(listingActivity.mode)) {
                             ArrayList list = new ArrayList<>(AppSettings.bookmarks);
-                            dialog = new searchdialog.SearchDialog<>(bListingActivity, bListingActivity.getString(R.string.search_by_title),
-                                    bListingActivity.getString(R.string.search), list, new SearchSelectListener(1, bListingActivity));
+                            dialog = new searchdialog.SearchDialog<>(listingActivity, listingActivity.getString(R.string.search_by_title),
+                                    listingActivity.getString(R.string.search), list, new SearchSelectListener(1, listingActivity));
                         } else {
-                            ArrayList list = new ArrayList<>(bListingActivity.items);
-                            dialog = new searchdialog.SearchDialog<>(bListingActivity, bListingActivity.getString(R.string.search_by_title),
-                                    bListingActivity.getString(R.string.search), list, new ListingResultListener(1, bListingActivity));
+                            ArrayList list = new ArrayList<>(listingActivity.items);
+                            dialog = new searchdialog.SearchDialog<>(listingActivity, listingActivity.getString(R.string.search_by_title),
+                                    listingActivity.getString(R.string.search), list, new ListingResultListener(1, listingActivity));
                         }
                         dialog.show();
                     }
@@ -142,8 +134,8 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                PlayerActivity bPlayerActivity = (PlayerActivity) owner;
-                PlayerState state = bPlayerActivity.state;
+                PlayerActivity playerActivity = (PlayerActivity) owner;
+                PlayerState state = playerActivity.state;
                 // Nothing happens when there is no player state or no movie.
                 if (state != null) {
                     MovieEntry movie = state.movie;
@@ -151,64 +143,62 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                         // Free users get an upgrade prompt instead of the movie being added to the
                         // watch list.
                         if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(bPlayerActivity);
-                            String string = bPlayerActivity.getString(R.string.add_to_watch_list);
-                            builder.setTitle(string);
-                            builder.setMessage(bPlayerActivity.getString(R.string.add_to_watch_list_msg));
-                            builder.setPositiveButton(bPlayerActivity.getResources().getString(R.string.upgrade_now), new ActivityDialogListener(bPlayerActivity, 1));
-                            builder.setNegativeButton(bPlayerActivity.getResources().getString(R.string.no), new DismissDialogListener(2));
+                            AlertDialog.Builder builder = new AlertDialog.Builder(playerActivity);
+                            String title = playerActivity.getString(R.string.add_to_watch_list);
+                            builder.setTitle(title);
+                            builder.setMessage(playerActivity.getString(R.string.add_to_watch_list_msg));
+                            builder.setPositiveButton(playerActivity.getResources().getString(R.string.upgrade_now), new ActivityDialogListener(playerActivity, 1));
+                            builder.setNegativeButton(playerActivity.getResources().getString(R.string.no), new DismissDialogListener(2));
                             builder.show();
                         } else {
-                            WatchList.add(bPlayerActivity, movie);
+                            WatchList.add(playerActivity, movie);
                         }
                     }
                 }
                 return;
             }
             case 4: {
-                SettingsActivity bSettingsActivity = (SettingsActivity) owner;
-                SettingsBinding binding = bSettingsActivity.binding;
-                // The restore label takes titleText's typeface in italic (style 2) to mark that it
+                SettingsActivity settingsActivity = (SettingsActivity) owner;
+                SettingsBinding binding = settingsActivity.binding;
+                // The restore label takes headerTV's typeface in italic to mark that it
                 // was used.
                 Typeface typeface = binding.headerTV.getTypeface();
-                binding.restoreDefaultBg.setTypeface(typeface, 2);
-                // The empty background is written to prefs and AppState and then applied to the
+                binding.restoreDefaultBg.setTypeface(typeface, Typeface.ITALIC);
+                // The empty background is written to prefs and AppSettings and then applied to the
                 // scroll view, so stored, in-memory and shown values agree.
-                new AppPreferences(bSettingsActivity).setBackground("");
+                new AppPreferences(settingsActivity).setBackground("");
                 AppSettings.background = "";
-                SettingsBinding binding1 = bSettingsActivity.binding;
-                ScrollView bg = binding1.bg;
-                bSettingsActivity.applyBackground(bg, "");
-                String string = bSettingsActivity.getString(R.string.success);
-                String string1 = bSettingsActivity.getString(R.string.successfully_restored_bg);
-                BaseActivity.showDialog(bSettingsActivity, string, string1);
+                ScrollView bg = binding.bg;
+                settingsActivity.applyBackground(bg, "");
+                String title = settingsActivity.getString(R.string.success);
+                String message = settingsActivity.getString(R.string.successfully_restored_bg);
+                BaseActivity.showDialog(settingsActivity, title, message);
                 return;
             }
             case 5: {
-                TopicActivity bTopicActivity = (TopicActivity) owner;
-                new searchdialog.SearchDialog<>(bTopicActivity, bTopicActivity.getString(R.string.search_by_title),
-                        bTopicActivity.getString(R.string.search), TopicActivity.getSearchList(), new SearchSelectListener(2, bTopicActivity)).show();
+                TopicActivity topicActivity = (TopicActivity) owner;
+                new searchdialog.SearchDialog<>(topicActivity, topicActivity.getString(R.string.search_by_title),
+                        topicActivity.getString(R.string.search), TopicActivity.getSearchList(), new SearchSelectListener(2, topicActivity)).show();
                 return;
             }
             default: {
-                VideosActivity bVideosActivity = (VideosActivity) owner;
+                VideosActivity videosActivity = (VideosActivity) owner;
                 if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
-                    bVideosActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
+                    videosActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
                 } else {
                     // An empty channel stops here with a message. A null channel would throw on
                     // length().
                     if (AppSettings.channel.length() == 0) {
-                        BaseActivity.showDialog(bVideosActivity, "Unable to Fetch Latest",
+                        BaseActivity.showDialog(videosActivity, "Unable to Fetch Latest",
                                 "Current Channel seems to be null, please email us we fix this.");
                     } else {
                         // channelRef holds "" until the derived channel name is assigned, and it
                         // is handed to FetchLatestJob.
                         Ref.ObjectRef<String> channelRef = new Ref.ObjectRef<>();
                         channelRef.element = "";
-                        Calendar.getInstance().get(1);
                         channelRef.element = AppSettings.channel.replace("__free", "");
-                        WaitDialog.show(bVideosActivity.getString(R.string.just_a_second_fetching_content));
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(bVideosActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLatestJob(bVideosActivity, channelRef, null));
+                        WaitDialog.show(videosActivity.getString(R.string.just_a_second_fetching_content));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videosActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLatestJob(videosActivity, channelRef, null));
                     }
                 }
                 return;

@@ -24,13 +24,11 @@ public final class UpgradeMenuClickListener implements OnMenuItemClickListener<B
     }
 
     @Override
-    public final boolean onClick(BottomMenu dialog, CharSequence charSequence, int i) {
-        ArrayList menuItems = this.menuItems;
-        UpgradeActivity activity = this.activity;
+    public final boolean onClick(BottomMenu dialog, CharSequence text, int index) {
         // The last entry closes the menu, the first one starts the subscription
-        if (i == menuItems.size() - 1) {
+        if (index == menuItems.size() - 1) {
             dialog.dismiss();
-        } else if (i == 0) {
+        } else if (index == 0) {
             activity.launchSubscription();
         } else {
             String title;
@@ -38,32 +36,32 @@ public final class UpgradeMenuClickListener implements OnMenuItemClickListener<B
             String okText;
             String message;
             // Indices 1 to 6 show a fixed answer text, titled with the tapped entry's text.
-            // charSequence must not be null here.
-            if (i == 1) {
-                title = charSequence.toString();
+            // text must not be null here.
+            if (index == 1) {
+                title = text.toString();
                 okText = activity.getString(R.string.ok);
                 animation = AppSettings.animation;
                 message = "Some of our services such as access to AI models are only possible with a subscription model. Therefore users gain access only with a 'Monthly Subscription(30 days)' edition. ";
             } else {
-                if (i == 2) {
-                    title = charSequence.toString();
+                if (index == 2) {
+                    title = text.toString();
                     message = "You will have unlimited access to use our AI chatbots. Our AI models can generate code for you, analyse and debug your code, explain code and answer your questions. A subscription will also allow you to unlock the PRO features of our app. You get these for the duration of the subscription, which is 30 days. ";
-                } else if (i == 3) {
-                    title = charSequence.toString();
+                } else if (index == 3) {
+                    title = text.toString();
                     message = "5 USD every 30 days.";
-                } else if (i == 4) {
-                    title = charSequence.toString();
+                } else if (index == 4) {
+                    title = text.toString();
                     message = "No. The core of our app is FREE. Subscriptions are only required to use our AI chat bots.";
-                } else if (i == 5) {
-                    title = charSequence.toString();
+                } else if (index == 5) {
+                    title = text.toString();
                     message = "A Subscription does not give you access to chat bots and PRO features forever. All features unlocked through subscription apply only for the duration of the subscription. ";
                 } else {
                     // An index above 6 that is not the last entry returns without showing any
                     // dialog.
-                    if (i != 6) {
+                    if (index != 6) {
                         return false;
                     }
-                    title = charSequence.toString();
+                    title = text.toString();
                     message = "Yes, you can unsubscribe at any moment. The subscriptions are handled by Google, making it safe and secure. Just like you subscribed, you can also unsubscribe at any time, no questions asked. The features unlocked via a subscription will be valid until the next billing date.  ";
                 }
                 okText = activity.getString(R.string.ok);

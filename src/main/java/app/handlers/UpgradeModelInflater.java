@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function3;
 // Function reference to UpgradeModelBinding.inflate(LayoutInflater, ViewGroup, boolean).
 public final class UpgradeModelInflater implements Function3<LayoutInflater, ViewGroup, Boolean, UpgradeModelBinding> {
     /**
-     * Shared stateless instance. The super descriptor string must match UpgradeModelBinding's
-     * inflate signature.
+     * Shared stateless instance.
      */
     public static final UpgradeModelInflater INSTANCE = new UpgradeModelInflater();
 
@@ -21,7 +20,6 @@ public final class UpgradeModelInflater implements Function3<LayoutInflater, Vie
     public final UpgradeModelBinding invoke(LayoutInflater inflater, ViewGroup container, Boolean attach) {
         // A null attach throws NullPointerException when unboxed.
         boolean attachToParent = attach;
-        // The cast holds only while upgrade_model inflates to an UpgradeModelBinding.
         return UpgradeModelBinding.inflate(inflater, container, attachToParent);
     }
 }
