@@ -23,13 +23,13 @@ public class AnimationsActivityTest extends ScreenTest {
     @Test
     public void fifteenAnimationsPaged() {
         AnimationsActivity a = open(front());
-        assertEquals(text(R.string.transition_animations), a.b.headerTV.getText().toString());
-        assertEquals(View.GONE, a.b.upgradeBtn.getVisibility());
+        assertEquals(text(R.string.transition_animations), a.binding.headerTV.getText().toString());
+        assertEquals(View.GONE, a.binding.upgradeBtn.getVisibility());
         assertEquals(6, titles(a.animationItems).size());
-        a.b.nextBtn.performClick();
-        a.b.nextBtn.performClick();
+        a.binding.nextBtn.performClick();
+        a.binding.nextBtn.performClick();
         assertEquals(List.of("Slide Down", "Slide Left", "Slide Right"), titles(a.animationItems));
-        assertEquals(View.GONE, a.b.nextBtn.getVisibility());
+        assertEquals(View.GONE, a.binding.nextBtn.getVisibility());
         a.onBackPressed();
         assertEquals("Zoom", titles(a.animationItems).get(0));
         a.onBackPressed();

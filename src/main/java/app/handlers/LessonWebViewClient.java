@@ -39,13 +39,7 @@ import kotlin.text.StringsKt;
  * Wherever activity.binding is null, a method ends in throw null and never returns normally.
  */
 public final class LessonWebViewClient extends WebViewClient {
-    public static final int DEFAULT_CODE;
     public final LessonActivity activity;
-
-    static {
-        // Always 0. DismissChoiceListener reads it for kind 1.
-        DEFAULT_CODE = 0;
-    }
 
     public LessonWebViewClient(LessonActivity lessonActivity) {
         this.activity = lessonActivity;

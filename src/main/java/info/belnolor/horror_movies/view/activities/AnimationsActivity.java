@@ -1,5 +1,6 @@
 package info.belnolor.horror_movies.view.activities;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
+import settings.AppPreferences;
 import settings.AppSettings;
 
 import callbacks.ProCancelListener;
@@ -50,7 +52,7 @@ public final class AnimationsActivity extends BaseActivity {
    * Zero-based current page. NONE (0) is the first page.
    */
   public int pageIndex = NONE;
-  public AnimationsBinding b;
+  public AnimationsBinding binding;
   public static final int NONE = 0;
 
   @Override
@@ -160,7 +162,7 @@ public final class AnimationsActivity extends BaseActivity {
       SuperShapeTextView upgradeBtn = ViewBindings.findChildViewById(view, id);
       if (upgradeBtn == null) break missingView;
 
-      b = new AnimationsBinding(topLayout, topLayout, cardEight, cardFive, cardFour, cardOne,
+      binding = new AnimationsBinding(topLayout, topLayout, cardEight, cardFive, cardFour, cardOne,
               cardSeven, cardSix, cardThree, cardTwo, headerTV, imgEight, imgFive, imgFour,
               imgOne, imgSeven, imgSix, imgThree, imgTwo, nextBtn, prevBtn, tvEight, tvFive,
               tvFour, tvOne, tvSeven, tvSix, tvThree, tvTwo, upgradeBtn);
@@ -171,14 +173,14 @@ public final class AnimationsActivity extends BaseActivity {
       ArrayList<BaseActivity.AnimationCard> animationCards = this.animationItems;
       // Cards are added in slot order one to eight. A list index is the on-screen slot used when
       // filling a page.
-      animationCards.add(new BaseActivity.AnimationCard(b.cardOne, b.tvOne, b.imgOne, placeholder));
-      animationCards.add(new BaseActivity.AnimationCard(b.cardTwo, b.tvTwo, b.imgTwo, placeholder));
-      animationCards.add(new BaseActivity.AnimationCard(b.cardThree, b.tvThree, b.imgThree, placeholder));
-      animationCards.add(new BaseActivity.AnimationCard(b.cardFour, b.tvFour, b.imgFour, placeholder));
-      animationCards.add(new BaseActivity.AnimationCard(b.cardFive, b.tvFive, b.imgFive, placeholder));
-      animationCards.add(new BaseActivity.AnimationCard(b.cardSix, b.tvSix, b.imgSix, placeholder));
-      animationCards.add(new BaseActivity.AnimationCard(b.cardSeven, b.tvSeven, b.imgSeven, placeholder));
-      animationCards.add(new BaseActivity.AnimationCard(b.cardEight, b.tvEight, b.imgEight, placeholder));
+      animationCards.add(new BaseActivity.AnimationCard(binding.cardOne, binding.tvOne, binding.imgOne, placeholder));
+      animationCards.add(new BaseActivity.AnimationCard(binding.cardTwo, binding.tvTwo, binding.imgTwo, placeholder));
+      animationCards.add(new BaseActivity.AnimationCard(binding.cardThree, binding.tvThree, binding.imgThree, placeholder));
+      animationCards.add(new BaseActivity.AnimationCard(binding.cardFour, binding.tvFour, binding.imgFour, placeholder));
+      animationCards.add(new BaseActivity.AnimationCard(binding.cardFive, binding.tvFive, binding.imgFive, placeholder));
+      animationCards.add(new BaseActivity.AnimationCard(binding.cardSix, binding.tvSix, binding.imgSix, placeholder));
+      animationCards.add(new BaseActivity.AnimationCard(binding.cardSeven, binding.tvSeven, binding.imgSeven, placeholder));
+      animationCards.add(new BaseActivity.AnimationCard(binding.cardEight, binding.tvEight, binding.imgEight, placeholder));
 
       // fill the cards with the first page of animations
       ArrayList<AnimationItem> items = this.getAnimations();
@@ -192,8 +194,8 @@ public final class AnimationsActivity extends BaseActivity {
         int nextIdx = idx + 1;
         AnimationItem animation = iterator.next();
 
-        // 0 is View.VISIBLE, so cards left hidden by the layout appear once filled.
-        animationCards.get(idx).card.setVisibility(0);
+        // Cards left hidden by the layout appear once filled.
+        animationCards.get(idx).card.setVisibility(View.VISIBLE);
         animationCards.get(idx).textView.setText(animation.title);
         animationCards.get(idx).imageView.setImageResource(animation.iconRes);
         // The click listener is given the slot index and the animation shown there.
@@ -205,24 +207,23 @@ public final class AnimationsActivity extends BaseActivity {
       // The division is done on doubles, so 15 animations with a page size of 6 give 3 pages.
       this.pageCount = (int) Math.ceil(this.getAnimations().size() / (double) pageSize);
 
-      // With 6 or fewer animations there is one page and Next is hidden (8 is View.GONE);
-      // with more, Next is shown (0 is View.VISIBLE).
+      // With 6 or fewer animations there is one page and Next is hidden; with more, Next is shown.
       if (this.pageCount <= 1) {
         if (this.getAnimations().size() > pageSize) {
-          b.nextBtn.setVisibility(0);
+          binding.nextBtn.setVisibility(View.VISIBLE);
           this.pageCount = 2;
         } else {
-          b.nextBtn.setVisibility(8);
+          binding.nextBtn.setVisibility(View.GONE);
         }
       } else {
-        b.nextBtn.setVisibility(0);
+        binding.nextBtn.setVisibility(View.VISIBLE);
       }
 
       // The first page has nothing before it, so Prev starts hidden.
-      b.prevBtn.setVisibility(8);
-      b.nextBtn.setOnClickListener(new NextPageListener(this, 0));
-      b.prevBtn.setOnClickListener(new PrevPageListener(this, 0));
-      b.upgradeBtn.setOnClickListener(new ButtonClickListener(this, 0));
+      binding.prevBtn.setVisibility(View.GONE);
+      binding.nextBtn.setOnClickListener(new NextPageListener(this, 0));
+      binding.prevBtn.setOnClickListener(new PrevPageListener(this, 0));
+      binding.upgradeBtn.setOnClickListener(new ButtonClickListener(this, 0));
       return;
     }
     String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
@@ -281,7 +282,7 @@ public final class AnimationsActivity extends BaseActivity {
     // Back steps to the previous page through the Prev button's listener while past the first
     // page. Otherwise it leaves the activity.
     if (this.pageIndex > NONE && this.pageCount > 1) {
-      b.prevBtn.performClick();
+      binding.prevBtn.performClick();
     } else {
       super.onBackPressed();
     }
@@ -292,10 +293,10 @@ public final class AnimationsActivity extends BaseActivity {
     super.onResume();
     // The upgrade button is hidden on every resume, and the current page is redrawn after the
     // background is set.
-    b.headerTV.setText(this.getString(R.string.transition_animations));
-    b.upgradeBtn.setVisibility(8);
+    binding.headerTV.setText(this.getString(R.string.transition_animations));
+    binding.upgradeBtn.setVisibility(View.GONE);
     String bg = AppSettings.background;
-    ConstraintLayout bg2 = b.bg;
+    ConstraintLayout bg2 = binding.bg;
     applyBackground(bg2, bg);
     this.refreshPage();
     App.logEvent("AnimationsActivity_page_view", "AnimationsActivity", "PAGE_VIEW");
@@ -365,7 +366,7 @@ public final class AnimationsActivity extends BaseActivity {
   public final void refreshPage() {
     ArrayList<AnimationItem> items = this.getAnimations();
     int[] colors = getResources().getIntArray(R.array.common_colors);
-    boolean gridColors = new settings.AppPreferences(this).gridColorsEnabled();
+    boolean gridColors = new AppPreferences(this).gridColorsEnabled();
     int start = this.pageIndex * this.pageSize;
     for (int idx = 0; idx < this.animationItems.size(); idx++) {
       BaseActivity.AnimationCard card = this.animationItems.get(idx);
@@ -374,9 +375,9 @@ public final class AnimationsActivity extends BaseActivity {
         AnimationItem item = items.get(index);
         card.card.setVisibility(View.VISIBLE);
         card.textView.setText(item.title);
-        card.textView.setTypeface(null, android.graphics.Typeface.NORMAL);
+        card.textView.setTypeface(null, Typeface.NORMAL);
         card.imageView.setImageResource(item.iconRes);
-        card.card.setOnClickListener(new app.handlers.AnimationItemClickListener(this, idx, item));
+        card.card.setOnClickListener(new AnimationItemClickListener(this, idx, item));
         if (gridColors) {
           card.card.getSuperManager().style.color = colors[index % colors.length];
           card.card.getSuperManager().renderer.refresh();
@@ -385,8 +386,8 @@ public final class AnimationsActivity extends BaseActivity {
         card.card.setVisibility(View.GONE);
       }
     }
-    b.prevBtn.setVisibility(this.pageIndex > 0 ? View.VISIBLE : View.GONE);
-    b.nextBtn.setVisibility(this.pageIndex < this.pageCount - 1 ? View.VISIBLE : View.GONE);
+    binding.prevBtn.setVisibility(this.pageIndex > 0 ? View.VISIBLE : View.GONE);
+    binding.nextBtn.setVisibility(this.pageIndex < this.pageCount - 1 ? View.VISIBLE : View.GONE);
   }
 
   /** Plays the stored transition animation. */

@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 
 import androidx.appcompat.app.AlertDialog
@@ -36,8 +34,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import kotlin.math.ceil
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,7 +45,7 @@ import app.handlers.SearchListener
 
 import model.MovieEntry
 
-import locale.LocaleContextWrapper as AppContextWrapper
+import locale.LocaleContextWrapper
 
 /**
  * Front screen that lays out up to eight category cards and receives billing callbacks through the
@@ -83,7 +79,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
      * raw one.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(AppContextWrapper.wrap(newBase))
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +94,6 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
         cards = Globals.cards
         billingClient = createIapConnector("full_edition")
         billingClient?.a(this)
-        Handler(Looper.getMainLooper())
 
         commonColors = resources.getIntArray(R.array.common_colors)
         // A new accent colour is picked on each creation; onResume uses it to tint the close icon.
@@ -109,7 +104,6 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
             cards.sortWith(compareBy { it.title })
         }
 
-        val totalPages = ceil((cards.size / pageSize).toDouble()).toInt()
         cardViews.clear()
         cardViews.add(
             AnimationCard(
@@ -279,9 +273,9 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
                 }
             }
             // At least one card must have type 0; first() throws otherwise.
-            val cardItemClass = allCardsList.first()
-            Globals.currentCategory = cardItemClass.category
-            Globals.defaultCategory = cardItemClass.category
+            val firstCard = allCardsList.first()
+            Globals.currentCategory = firstCard.category
+            Globals.defaultCategory = firstCard.category
         }
         // Either the full edition or a subscription adds the PRO suffix.
         binding.titleTV.text =
@@ -490,17 +484,17 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
     }
 
     fun loadPlaylist(
-        i: String,
+        category: String,
         url: String,
         fileName: String,
         s: ArrayList<MovieEntry> = ArrayList(),
         l: ArrayList<MovieEntry> = ArrayList()
     ) {
-        val task = PlaylistFetchTask(url, i, this, fileName, s, l)
+        val task = PlaylistFetchTask(url, category, this, fileName, s, l)
         task.launch()
     }
 
-    fun openPlaylist(i: String, url: String, fileName: String) {
+    fun openPlaylist(category: String, url: String, fileName: String) {
         var fixedUrl = url
         // A URL without .txt, or one under /playlists/, only gets the suffix and becomes the
         // global playlist URL in free builds. For example, "a/b" becomes "a/b.txt". currentUrl is
@@ -514,21 +508,21 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
             Globals.playlistUrl = fixedUrl
         }
         currentUrl = fixedUrl
-        lifecycleScope.launch { loadPlaylist(i, fixedUrl, fileName) }
+        lifecycleScope.launch { loadPlaylist(category, fixedUrl, fileName) }
     }
 
-    fun handleYearClick(p: CardItem, t: CharSequence, isContent: Boolean) {
+    fun handleYearClick(card: CardItem, year: CharSequence, isContent: Boolean) {
         if (isContent) {
-            // t must be a String or the cast throws. Slashes become underscores, e.g. "2020/2021"
+            // year must be a String or the cast throws. Slashes become underscores, e.g. "2020/2021"
             // becomes "2020_2021".
-            val filename = (t as String).replace("/", "_")
-            var path = p.url + filename + ".txt"
+            val filename = (year as String).replace("/", "_")
+            var path = card.url + filename + ".txt"
             if (Globals.isFullEdition || Globals.isSubscribed) {
-                val listingPath = p.name
-                // With basePath "x/" and yearPrefix "y", year "2024" maps to "x/y__2024.txt"
+                val listingPath = card.name
+                // With url "x/" and name "y", year "2024" maps to "x/y__2024.txt"
                 // instead of "x/2024.txt". This applies only to paying users and the years 2023 to
                 // 2026.
-                if (listingPath.isNotEmpty()) if (filename == "2023" || filename == "2024" || filename == "2025" || filename == "2026") path = p.url + listingPath + "__" + filename + ".txt"
+                if (listingPath.isNotEmpty()) if (filename == "2023" || filename == "2024" || filename == "2025" || filename == "2026") path = card.url + listingPath + "__" + filename + ".txt"
             }
             val loader = LoadingDialog()
             loader.backgroundColor = ContextCompat.getColor(this, R.color.bgColor)
@@ -545,7 +539,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
                         }
                         loader.close()
                         Globals.videos = list
-                        openActivity(VideosActivity::class.java, arrayListOf(p.category, p.category))
+                        openActivity(VideosActivity::class.java, arrayListOf(card.category, card.category))
                     } else {
                         loader.close()
                         val loader2 = LoadingDialog()
@@ -555,7 +549,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
                         loader2.update()
                         loader2.show()
                         lifecycleScope.launch {
-                            openPlaylist(p.category, path, p.title)
+                            openPlaylist(card.category, path, card.title)
                             loader2.close()
                         }
                     }
@@ -569,7 +563,7 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
                     loader2.update()
                     loader2.show()
                     lifecycleScope.launch {
-                        openPlaylist(p.category, path, p.title)
+                        openPlaylist(card.category, path, card.title)
                         loader2.close()
                     }
                 }
@@ -577,11 +571,11 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
         } else openActivity(ListingActivity::class.java, ArrayList())
     }
 
-    fun showChooser(p: CardItem, items: ArrayList<MovieEntry>) {
+    fun showChooser(card: CardItem, items: ArrayList<MovieEntry>) {
         // An empty list shows no dialog at all.
         if (items.isNotEmpty()) {
             val chooseLabel = getString(R.string.choose)
-            val title = p.title
+            val title = card.title
             val distinctItems = items.distinct()
             val names = ArrayList<String?>()
             val uniqueItems = ArrayList<MovieEntry>()
@@ -613,10 +607,10 @@ class FrontActivity : BaseActivity(), k8.t_2, k8.u_2 {
             // The count includes duplicate names, so it can reach the threshold even when fewer
             // distinct names are shown.
             if (names.size > 12) {
-                dialog.setOkButton(getString(R.string.search), SearchListener(names, distinctItems, this, p))
+                dialog.setOkButton(getString(R.string.search), SearchListener(names, distinctItems, this, card))
             }
             dialog.setCancelButton(getString(R.string.close))
-            dialog.setOnMenuItemClickListener(ItemSelectListener(items, this, p))
+            dialog.setOnMenuItemClickListener(ItemSelectListener(items, this, card))
             dialog.show()
         }
     }

@@ -5,13 +5,10 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.gridlayout.widget.GridLayout;
 
 import base.BaseActivity;
 
@@ -121,7 +118,7 @@ public final class FrontChannelActivity extends BaseActivity {
         {
             // Some views are checked only for presence and are not kept. The binding below still
             // requires them in the layout.
-            if ((LinearLayout) ViewFinder.findChildViewById(rootView, id) == null) break findViews;
+            if (ViewFinder.findChildViewById(rootView, id) == null) break findViews;
             id = R.id.cardEight;
             SuperShapeLinearLayout cardEight = (SuperShapeLinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (cardEight == null) break findViews;
@@ -147,9 +144,9 @@ public final class FrontChannelActivity extends BaseActivity {
             SuperShapeLinearLayout cardTwo = (SuperShapeLinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (cardTwo == null) break findViews;
             id = R.id.colorsImg;
-            if ((ImageView) ViewFinder.findChildViewById(rootView, id) == null) break findViews;
+            if (ViewFinder.findChildViewById(rootView, id) == null) break findViews;
             id = R.id.gridView;
-            if ((GridLayout) ViewFinder.findChildViewById(rootView, id) == null) break findViews;
+            if (ViewFinder.findChildViewById(rootView, id) == null) break findViews;
             id = R.id.imgEight;
             ShapedImageView imgEight = (ShapedImageView) ViewFinder.findChildViewById(rootView, id);
             if (imgEight == null) break findViews;
@@ -186,7 +183,7 @@ public final class FrontChannelActivity extends BaseActivity {
             id = R.id.topCard;
             if (ViewFinder.findChildViewById(rootView, id) == null) break findViews;
             id = R.id.topLinearLayout;
-            if ((LinearLayout) ViewFinder.findChildViewById(rootView, id) == null) break findViews;
+            if (ViewFinder.findChildViewById(rootView, id) == null) break findViews;
             id = R.id.tvEight;
             TextView tvEight = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvEight == null) break findViews;
@@ -254,17 +251,16 @@ public final class FrontChannelActivity extends BaseActivity {
         Intent intent = getIntent();
         // The first received parameter becomes the selected type. It is kept in the static
         // AppSettings, not on this instance, so it is shared across the app.
-        AppSettings.selectedType = (String) BaseActivity.getReceivedParams(intent).get(0);
+        AppSettings.selectedType = BaseActivity.getReceivedParams(intent).get(0);
         // The "(PRO)" marker is removed from the page title shown on screen.
         binding.titleTV.setText(getPageTitle().replace("(PRO)", ""));
 
-        ArrayList<CardItem> cd = new ArrayList<>();
+        ArrayList<CardItem> cards = new ArrayList<>();
         // This is the first card item whose category equals the selected type, or null if there is
         // none. With null, the non-category branch builds no cards.
-        CardItem i =
+        CardItem typeCard =
                 getCardSource().stream().filter(x -> Objects.equals(x.category, AppSettings.selectedType)).findFirst()
                         .orElse(null);
-        AppSettings.cachedItems.isEmpty();
         // For "CATEGORY", modes 0 and 1 list the saved category names and mode 2 groups saved
         // movie batches. Any other mode adds no cards.
         if (Objects.equals(AppSettings.selectedType, "CATEGORY")) {
@@ -281,21 +277,21 @@ public final class FrontChannelActivity extends BaseActivity {
                         prefs.getCategories();
                 // A null or empty saved list yields no cards.
                 if (saved != null && !saved.isEmpty()) {
-                    for (String s : saved) {
+                    for (String name : saved) {
                         // Names containing "202" or "201" after trimming are left out. For
                         // example, "Top 2019" is skipped.
                         if (
-                                !s.trim().contains("202") &&
-                                        !s.trim().contains("201")) {
+                                !name.trim().contains("202") &&
+                                        !name.trim().contains("201")) {
                             // The position is the name's first index in the full saved list.
                             // Skipped names leave gaps, so sorting by position keeps the saved
                             // order. A duplicate name takes the position of its first copy.
-                            int index = saved.indexOf(s);
-                            cd.add(
+                            int index = saved.indexOf(name);
+                            cards.add(
                                     new CardItem(
                                             index,
-                                            s,
-                                            getIconForName(s),
+                                            name,
+                                            getIconForName(name),
                                             AppSettings.selectedType,
                                             "",
                                             R.string.four,
@@ -309,15 +305,15 @@ public final class FrontChannelActivity extends BaseActivity {
             }
             else if (AppSettings.categoryMode == 2) {
 
-                // mp is the movieEntries field itself, so entries added here stay on the activity.
-                ArrayList<MovieEntry> mp = movieEntries;
+                // entries is the movieEntries field itself, so entries added here stay on the activity.
+                ArrayList<MovieEntry> entries = movieEntries;
 
                 /**
                  * Get saved category data
                  */
-                AppPreferences pfs = new AppPreferences(this);
+                AppPreferences prefs = new AppPreferences(this);
                 ArrayList<String> saved =
-                        pfs.getBatchCategories();
+                        prefs.getBatchCategories();
                 // Only one batch is loaded. It is the lowest n from 1 to 10 for which saved holds
                 // the lower-cased selected category followed by " [n]". If none matches, nothing
                 // is added and no cards are built from batches.
@@ -332,83 +328,83 @@ public final class FrontChannelActivity extends BaseActivity {
                         // The category is lower-cased with Locale.ROOT, so matching does not
                         // depend on the device language.
                         AppPreferences batchPrefs = new AppPreferences(this);
-                        ArrayList<MovieEntry> ce =
+                        ArrayList<MovieEntry> batch =
                                 batchPrefs.getBatch1();
-                        if (ce != null && mp != null)
-                            mp.addAll(ce);
+                        if (batch != null && entries != null)
+                            entries.addAll(batch);
                     }
                     else {
                         if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [2]")) {
                             AppPreferences batchPrefs = new AppPreferences(this);
-                            ArrayList<MovieEntry> ce =
+                            ArrayList<MovieEntry> batch =
                                     batchPrefs.getBatch2();
-                            if (ce != null && mp != null)
-                                mp.addAll(ce);
+                            if (batch != null && entries != null)
+                                entries.addAll(batch);
                         }
                         else {
                             if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [3]")) {
                                 AppPreferences batchPrefs = new AppPreferences(this);
-                                ArrayList<MovieEntry> ce =
+                                ArrayList<MovieEntry> batch =
                                         batchPrefs.getBatch3();
-                                if (ce != null && mp != null)
-                                    mp.addAll(ce);
+                                if (batch != null && entries != null)
+                                    entries.addAll(batch);
 
                             }
                             else {
                                 if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [4]")) {
                                     AppPreferences batchPrefs = new AppPreferences(this);
-                                    ArrayList<MovieEntry> ce =
+                                    ArrayList<MovieEntry> batch =
                                             batchPrefs.getBatch4();
-                                    if (ce != null && mp != null)
-                                        mp.addAll(ce);
+                                    if (batch != null && entries != null)
+                                        entries.addAll(batch);
                                 }
                                 else {
                                     if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [5]")) {
                                         AppPreferences batchPrefs = new AppPreferences(this);
-                                        ArrayList<MovieEntry> ce =
+                                        ArrayList<MovieEntry> batch =
                                                 batchPrefs.getBatch5();
-                                        if (ce != null && mp != null)
-                                            mp.addAll(ce);
+                                        if (batch != null && entries != null)
+                                            entries.addAll(batch);
                                     }
                                     else {
                                         if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [6]")) {
                                             AppPreferences batchPrefs = new AppPreferences(this);
-                                            ArrayList<MovieEntry> ce =
+                                            ArrayList<MovieEntry> batch =
                                                     batchPrefs.getBatch6();
-                                            if (ce != null)
-                                                mp.addAll(ce);
+                                            if (batch != null)
+                                                entries.addAll(batch);
                                         }
                                         else {
                                             if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [7]")) {
                                                 AppPreferences batchPrefs = new AppPreferences(this);
-                                                ArrayList<MovieEntry> ce =
+                                                ArrayList<MovieEntry> batch =
                                                         batchPrefs.getBatch7();
-                                                if (ce != null)
-                                                    mp.addAll(ce);
+                                                if (batch != null)
+                                                    entries.addAll(batch);
                                             }
                                             else {
                                                 if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [8]")) {
                                                     AppPreferences batchPrefs = new AppPreferences(this);
-                                                    ArrayList<MovieEntry> ce =
+                                                    ArrayList<MovieEntry> batch =
                                                             batchPrefs.getBatch8();
-                                                    if (ce != null)
-                                                        mp.addAll(ce);
+                                                    if (batch != null)
+                                                        entries.addAll(batch);
                                                 }
                                                 else {
                                                     if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [9]")) {
                                                         AppPreferences batchPrefs = new AppPreferences(this);
-                                                        ArrayList<MovieEntry> ce =
+                                                        ArrayList<MovieEntry> batch =
                                                                 batchPrefs.getBatch9();
-                                                        if (ce != null)
-                                                            mp.addAll(ce);
+                                                        if (batch != null)
+                                                            entries.addAll(batch);
                                                     }
                                                     else {
                                                         if (saved.contains(AppSettings.selectedCategory.toLowerCase(Locale.ROOT) + " [10]")) {
                                                             AppPreferences batchPrefs = new AppPreferences(this);
-                                                            ArrayList<MovieEntry> ce =
+                                                            ArrayList<MovieEntry> batch =
                                                                     batchPrefs.getBatch10();
-                                                            if (ce != null)
-                                                                mp.addAll(ce);
+                                                            if (batch != null)
+                                                                entries.addAll(batch);
                                                         }
 
                                                     }
@@ -430,7 +426,7 @@ public final class FrontChannelActivity extends BaseActivity {
                     Map<String, List<MovieEntry>> map = new LinkedHashMap<>();
                     // The LinkedHashMap keeps each category at the position where it was first
                     // seen. All entries with that category share one card.
-                    for (MovieEntry entry : mp) {
+                    for (MovieEntry entry : entries) {
                         String key = entry.category;
                         map.computeIfAbsent(key, k -> new ArrayList<>()).add(entry);
                     }
@@ -440,7 +436,7 @@ public final class FrontChannelActivity extends BaseActivity {
                         // Cards built from batches start with empty id and detail collections.
                         ArrayList<String> ids = new ArrayList<>();
                         HashMap<String, String> details = new HashMap<>();
-                        cd.add(
+                        cards.add(
                                 new CardItem(
                                         index,
                                         key,
@@ -457,51 +453,47 @@ public final class FrontChannelActivity extends BaseActivity {
                 }
             }
         } else {
-            Integer[] imgs = {
-                    R.drawable.app_icon2
-            };
-            CollectionsKt.listOf(imgs);
-            ArrayList<String> d = new ArrayList<>();
+            ArrayList<String> items = new ArrayList<>();
             String name = "";
             int titleRes = R.string.four;
             String url = "";
 
-            // If no card item matches the type, d stays empty and no cards are added.
-            if (i != null) {
-                d = i.items;
-                name = i.name;
-                titleRes = i.titleRes;
-                url = i.url;
+            // If no card item matches the type, items stays empty and no cards are added.
+            if (typeCard != null) {
+                items = typeCard.items;
+                name = typeCard.name;
+                titleRes = typeCard.titleRes;
+                url = typeCard.url;
             }
-            for (String str : d) {
+            for (String item : items) {
                 // Both season spellings map to the same file name
-                String newStr = null;
+                String fileName = null;
                 if (
-                        str.equals("2023/2024") || str.equals("2023-2024"))
-                    newStr = "2023";
+                        item.equals("2023/2024") || item.equals("2023-2024"))
+                    fileName = "2023";
                 // Any other item name is used as is. For example, "2022" reads from "2022.txt",
                 // while both "2023/2024" and "2023-2024" read from "2023.txt".
-                if (newStr == null) newStr = str;
+                if (fileName == null) fileName = item;
                 // A duplicate name takes the position of its first copy.
-                int index = d.indexOf(str);
+                int index = items.indexOf(item);
 
-                cd.add(
+                cards.add(
                         new CardItem(
                                 index,
-                                str,
-                                getIconForName(str),
+                                item,
+                                getIconForName(item),
                                 AppSettings.selectedType,
                                 name,
                                 titleRes,
                                 new ArrayList<>(),
                                 new HashMap<>(),
                                 url,
-                                newStr + ".txt"));
+                                fileName + ".txt"));
             }
         }
 
         // The built list replaces cardItems entirely.
-        cardItems = cd;
+        cardItems = cards;
         /**
          * Pair each card layout with its title, image and extra view.
          */
@@ -555,11 +547,11 @@ public final class FrontChannelActivity extends BaseActivity {
         }
         // Only the first itemsPerPage (6) sorted items are bound, so only cardViews 0 to 5 are
         // filled here. The seventh and eighth cards are left as the layout has them.
-        Iterator<? extends Object> cdi = CollectionsKt.take(cardItems, itemsPerPage).iterator();
+        Iterator<? extends Object> iterator = CollectionsKt.take(cardItems, itemsPerPage).iterator();
         int cardIndex = 0;
-        while (cdi.hasNext()) {
-            Object o = cdi.next();
-            CardItem cardItem = (CardItem) o;
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            CardItem cardItem = (CardItem) next;
             // cardIndex stays below 6 because of the take above, and cardViews holds 8 entries.
             bindCard(cardViews.get(cardIndex), cardItem);
             cardIndex++;
@@ -615,10 +607,10 @@ public final class FrontChannelActivity extends BaseActivity {
         /**
          * Give the card's shape the transparent_two color and redraw it.
          */
-        SuperShapeManager mssl = cardView.getSuperManager();
+        SuperShapeManager manager = cardView.getSuperManager();
         // The color is set on the shape's style, and it appears only after the renderer refreshes.
-        mssl.style.color = ContextCompat.getColor(this, R.color.transparent_two);
-        mssl.renderer.refresh();
+        manager.style.color = ContextCompat.getColor(this, R.color.transparent_two);
+        manager.renderer.refresh();
         // Each bind sets a new listener that holds this item, so a click acts on the item shown
         // now, not on an earlier one.
         cardView.setOnClickListener(new CardClickListener(card, this, item));

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import com.google.android.play.core.install.model.AppUpdateType
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -69,10 +70,10 @@ class MessageActivity : BaseActivity() {
             binding.headerTV.text = header
             val message = intent.getStringExtra("_MESSAGE")
             binding.msgTV.text = message
-            val b1Text = intent.getStringExtra("_BUTTON_TEXT")
-            binding.okTV.text = b1Text
-            val b2Text = intent.getStringExtra("_BUTTON_TEXT2")
-            binding.cancelTV.text = b2Text
+            val okText = intent.getStringExtra("_BUTTON_TEXT")
+            binding.okTV.text = okText
+            val cancelText = intent.getStringExtra("_BUTTON_TEXT2")
+            binding.cancelTV.text = cancelText
 
             // Numbered lists ("1. ") and "SKU:" texts are start-aligned. Every other message keeps
             // the layout's alignment.
@@ -146,8 +147,7 @@ class MessageActivity : BaseActivity() {
                             Log.d("InAppUpdateManager", "Instance created")
                             val updateManager = InAppUpdateManager.instance!!
                             Log.d("InAppUpdateManager", "Set update mode to : " + "IMMEDIATE")
-                            // 1 selects the immediate update mode
-                            updateManager.updateMode = 1
+                            updateManager.updateMode = AppUpdateType.IMMEDIATE
                             Log.d("InAppUpdateManager", "Checking for updates")
                             updateManager.appUpdateInfoTask.addOnSuccessListener(
                                 UpdateCheckListener(updateManager)
@@ -340,11 +340,11 @@ class MessageActivity : BaseActivity() {
                         )
                     } else {
                         // Restore theme to default.
-                        val c = cyanea()
+                        val theme = cyanea()
 
-                        c.prefs.edit().clear().apply()
+                        theme.prefs.edit().clear().apply()
 
-                        c.reload()
+                        theme.reload()
 
                         val dialog = AlertDialog.Builder(this@MessageActivity)
                         dialog.setTitle(getString(R.string.theme_restored_title))

@@ -7,10 +7,6 @@ import settings.AppSettings
 
 class OnlinePlayerActivity : BaseActivity() {
 
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         applyTheme()
         super.onCreate(savedInstanceState)

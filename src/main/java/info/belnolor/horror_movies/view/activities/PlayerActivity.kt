@@ -16,8 +16,6 @@ import settings.AppSettings
 class PlayerActivity : BaseActivity() {
 
     companion object {
-        const val DEFAULT_CODE = 0
-
         /** The movie to play; set before opening this activity. */
         @JvmField var pending: MovieEntry? = null
     }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.launch
 import model.MovieEntry
 
 /**
- * Downloads the playlist at url (caching it) and shows it in VideosActivity under the key i through
- * YearSearchResult; a failure is shown in a dialog.
+ * Downloads the playlist at url (caching it) and shows it in VideosActivity under its category
+ * through YearSearchResult; a failure is shown in a dialog.
  */
 class PlaylistFetchTask(
     private val url: String,
-    private val i: String,
+    private val category: String,
     private val activity: FrontActivity,
     private val fileName: String,
     s: ArrayList<MovieEntry>,
@@ -26,7 +26,7 @@ class PlaylistFetchTask(
         loading.show()
         val path = Ref.ObjectRef<String>()
         path.element = url
-        val card = BaseActivity.CardItem(0, fileName, 0, i, "", 0, ArrayList(), HashMap(), url, fileName)
+        val card = BaseActivity.CardItem(0, fileName, 0, category, "", 0, ArrayList(), HashMap(), url, fileName)
         activity.lifecycleScope.launch { YearSearchResult(activity, path, loading, card).run() }
     }
 }

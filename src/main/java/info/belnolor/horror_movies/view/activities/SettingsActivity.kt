@@ -27,7 +27,7 @@ import listeners.SettingClickListener
 import listeners.ToggleClickListener
 import app.handlers.ToolbarActionClickListener
 import model.MovieEntry
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 
 class SettingsActivity : BaseActivity() {
 
@@ -46,7 +46,7 @@ class SettingsActivity : BaseActivity() {
 
         // Finds a required settings view or fails with the missing view's resource name
         fun requireSetting(id: Int): SuperShapeTextView =
-            ViewLookup.findChildViewById(root, id) as SuperShapeTextView?
+            ViewFinder.findChildViewById(root, id) as SuperShapeTextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(id))
 
@@ -151,8 +151,8 @@ class SettingsActivity : BaseActivity() {
                 // Recolors only when the value from backgroundColor() is not light at the 0.75 threshold. Only
                 // these six views are recolored.
                 if (!ColorHelper.isLight(0.75, cyanea.backgroundColor())) {
-                    val appValue = ContextCompat.getColor(this, R.color.cardBackground)
-                    binding.introScreenSetting.setTextColor(appValue)
+                    val textColor = ContextCompat.getColor(this, R.color.cardBackground)
+                    binding.introScreenSetting.setTextColor(textColor)
                     binding.headerTV.setTextColor(ContextCompat.getColor(this, R.color.cardBackground))
                     binding.darkModeSetting.setTextColor(ContextCompat.getColor(this, R.color.cardBackground))
                     binding.appThemeSetting.setTextColor(ContextCompat.getColor(this, R.color.cardBackground))

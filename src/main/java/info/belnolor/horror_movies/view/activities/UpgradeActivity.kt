@@ -349,9 +349,9 @@ class UpgradeActivity : BaseActivity(), t_2, u_2 {
 	override fun onResume() {
 		super.onResume()
 
-		val x = AppSettings.background
+		val background = AppSettings.background
 		applyBackground(
-			binding.bg, x
+			binding.bg, background
 		)
 
 		if (AppSettings.isFullEdition) {

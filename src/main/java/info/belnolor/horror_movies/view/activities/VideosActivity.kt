@@ -23,10 +23,6 @@ import settings.AppSettings
 /** One page per video of AppSettings.videos; tapping a page plays it, swiping past an end wraps. */
 class VideosActivity : BaseActivity() {
 
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-
     @JvmField var binding: VideosViews? = null
     @JvmField val videos = ArrayList<MovieEntry>()
 

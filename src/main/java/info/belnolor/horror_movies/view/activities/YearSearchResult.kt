@@ -13,7 +13,7 @@ internal class YearSearchResult(
     private val card: BaseActivity.CardItem
 ) {
     suspend fun run() {
-        val result = activity.fetchItems(url.element as String, true)
+        val result = activity.fetchItems(url.element, true)
         if (result.isSuccess) {
             // Stored before VideosActivity is opened, so the list is set by launch.
             AppSettings.videos = result.getOrThrow()

@@ -13,7 +13,7 @@ internal class YearSearchRetry(
     private val card: BaseActivity.CardItem
 ) {
     suspend fun run() {
-        val result = activity.fetchItems(url.element as String, true)
+        val result = activity.fetchItems(url.element, true)
         if (result.isSuccess) {
             // Assigned ahead of opening VideosActivity, keeping that order.
             AppSettings.videos = result.getOrThrow()

@@ -12,6 +12,6 @@ internal class YearSearchStep(
 ) {
     // Runs the year search; the result is not used here.
     suspend fun run() {
-        activity.fetchItems(url.element as String, true)
+        activity.fetchItems(url.element, true)
     }
 }
