@@ -30,7 +30,6 @@ public final class LinkOpenClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        LessonActivity activity = this.activity;
         String target = this.url.element;
         if (!this.isAbsolute.element && !target.contains("://")) {
             target = "https://" + target;

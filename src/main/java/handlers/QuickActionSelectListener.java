@@ -28,7 +28,6 @@ public final class QuickActionSelectListener implements SearchResultListener<Tit
     @Override
     public final void onSelected(SearchDialog<TitleItem> dialog, TitleItem item, int position) {
         String title = item.getTitle();
-        LessonActivity activity = this.activity;
         dialog.dismiss();
         if (title.endsWith("Open in Github")) {
             activity.openUrl(this.path);

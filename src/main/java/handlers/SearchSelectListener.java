@@ -29,7 +29,6 @@ public final class SearchSelectListener<T> implements SearchResultListener<T> {
 
     @Override
     public final void onSelected(SearchDialog<T> dialog, T item, int position) {
-        BaseActivity activity = this.activity;
         dialog.dismiss();
         if (item instanceof MovieEntry) {
             MovieEntry movie = (MovieEntry) item;

@@ -32,7 +32,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SettingsActivity owner = this.owner;
         switch (kind) {
             case 0: {
                 LoadingDialog dialog = new LoadingDialog();

@@ -23,7 +23,6 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SettingsActivity owner = this.owner;
         switch (kind) {
             case 0: {
                 if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {

@@ -26,7 +26,6 @@ public final class SelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SettingsActivity owner = this.owner;
         if (!AppSettings.isFullEdition && !AppSettings.isSubscribed) {
             owner.openActivity(UpgradeActivity.class, new ArrayList<>());
             return;

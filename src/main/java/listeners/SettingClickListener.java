@@ -23,7 +23,6 @@ public final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SettingsActivity owner = this.owner;
         switch (kind) {
             case 0: {
                 // MessageActivity knows this header: the second button restores purchases; with

@@ -23,7 +23,6 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SettingsActivity owner = this.owner;
         AppPreferences prefs = new AppPreferences(owner);
         switch (kind) {
             case 0: {

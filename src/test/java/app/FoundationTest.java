@@ -9,7 +9,7 @@ import java.util.*;
 import model.MovieEntry;
 import org.junit.Test;
 
-/** Shared foundation: a served playlist fetched, parsed, cached and read back (issue 3). */
+/** Shared foundation: a served playlist fetched, parsed, cached and read back. */
 public class FoundationTest extends ScreenTest {
     private List<CharSequence> chooser() {
         tap(front().getCardViews(), "Classic Playlists");

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import settings.AppSettings;
 
-/** Lesson, listing and topic screens (issue 12) started by intent. */
+/** Lesson, listing and topic screens started by intent. */
 public class LessonListingTest extends ScreenTest {
     private final MovieEntry a = new MovieEntry("Dracula", "http://h/d.mp4", "Dracula", "Classics"),
             b = new MovieEntry("Scream", "http://h/s.mp4", "Scream", "Slashers");

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.*;
 import settings.AppSettings;
 
-/** Message screen opened by BaseActivity.showStatusDialog: display, both buttons, back (issue 8; 3 and 4 too). */
+/** Message screen opened by BaseActivity.showStatusDialog: display, both buttons, back. */
 public class MessageActivityTest extends ScreenTest {
     private MessageActivity open(String type, String action, String title, String msg, String no, int img) {
         FrontActivity host = front();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.*;
 import settings.*;
 import util.WatchList;
 
-/** Settings screen (issue 9): each row from the front screen. */
+/** Settings screen: each row from the front screen. */
 public class SettingsActivityTest extends ScreenTest {
     private static final MovieEntry M = new MovieEntry("Dracula", "http://h/d.mp4", "Dracula", "Classics");
     private SettingsActivity s;

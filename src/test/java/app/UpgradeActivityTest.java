@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import settings.AppSettings;
 
-/** Upgrade screen from the front screen: features, buttons, billing (also issue 4's and 3's billing checks). */
+/** Upgrade screen from the front screen: features, buttons, billing. */
 public class UpgradeActivityTest extends ScreenTest {
     private UpgradeActivity open(FrontActivity f) {
         tap(f.getCardViews(), "Upgrade");

@@ -15,7 +15,7 @@ import java.time.Duration;
 import org.junit.Test;
 import settings.AppSettings;
 
-/** Videos and player screens (issue 11) from the front screen. */
+/** Videos and player screens from the front screen. */
 public class VideosPlayerTest extends ScreenTest {
     private static final model.MovieEntry M = new model.MovieEntry("Dracula", "http://h/d.mp4", "Dracula", "Classics");
     private VideosActivity v;

@@ -184,7 +184,7 @@ class SettingsActivity : BaseActivity() {
                     getString(R.string.go_back), "",
                     AppSettings.animation, R.drawable.star_gradient_orange)
             } else {
-                // Stored before startListing runs.
+                // Stored before openActivity runs.
                 AppSettings.selectedMovies = favorites
                 openActivity(
                     ListingActivity::class.java,
